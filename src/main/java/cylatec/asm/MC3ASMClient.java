@@ -165,9 +165,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				toInject.add(new JumpInsnNode(153, L1));
 				toInject.add(new VarInsnNode(25, 1));
 				toInject.add(new TypeInsnNode(192, "net/minecraft/entity/player/EntityPlayer"));
-				toInject.add(new MethodInsnNode(184, "metroidcubed3/client/GLBypass", "noArmor", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+				toInject.add(new MethodInsnNode(184, "cylatec/client/GLBypass", "noArmor", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
 				toInject.add(new JumpInsnNode(153, L1));
-				toInject.add(new FieldInsnNode(178, "metroidcubed3/client/ClientProxy", "noarmor", "Lmetroidcubed3/api/client/models/armor/ModelNoArmor;"));
+				toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
 				toInject.add(new InsnNode(176));
 				toInject.add(L1);
 			
@@ -200,9 +200,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 			toInject.add(new JumpInsnNode(153, L1));
 			toInject.add(new VarInsnNode(25, 1));
 			toInject.add(new TypeInsnNode(192, "net/minecraft/entity/player/EntityPlayer"));
-			toInject.add(new MethodInsnNode(184, "metroidcubed3/client/GLBypass", "noArmor", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+			toInject.add(new MethodInsnNode(184, "cylatec/client/GLBypass", "noArmor", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
 			toInject.add(new JumpInsnNode(153, L1));
-			toInject.add(new FieldInsnNode(178, "metroidcubed3/client/ClientProxy", "noarmor", "Lmetroidcubed3/api/client/models/armor/ModelNoArmor;"));
+			toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
 			toInject.add(new InsnNode(176));
 			toInject.add(L1);
 			// Fallback: reload this and the three arguments, then INVOKESPECIAL calls
@@ -275,9 +275,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				toInject.add(new JumpInsnNode(153, L1));
 				toInject.add(new VarInsnNode(25, 1));
 				toInject.add(new TypeInsnNode(192, "yz"));
-				toInject.add(new MethodInsnNode(184, "metroidcubed3/client/GLBypass", "noArmor", "(Lyz;)Z", false));
+				toInject.add(new MethodInsnNode(184, "cylatec/client/GLBypass", "noArmor", "(Lyz;)Z", false));
 				toInject.add(new JumpInsnNode(153, L1));
-				toInject.add(new FieldInsnNode(178, "metroidcubed3/client/ClientProxy", "noarmor", "Lmetroidcubed3/api/client/models/armor/ModelNoArmor;"));
+				toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
 				toInject.add(new InsnNode(176));
 				toInject.add(L1);
 			
@@ -307,9 +307,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 			toInject.add(new JumpInsnNode(153, L1));
 			toInject.add(new VarInsnNode(25, 1));
 			toInject.add(new TypeInsnNode(192, "yz"));
-			toInject.add(new MethodInsnNode(184, "metroidcubed3/client/GLBypass", "noArmor", "(Lyz;)Z", false));
+			toInject.add(new MethodInsnNode(184, "cylatec/client/GLBypass", "noArmor", "(Lyz;)Z", false));
 			toInject.add(new JumpInsnNode(153, L1));
-			toInject.add(new FieldInsnNode(178, "metroidcubed3/client/ClientProxy", "noarmor", "Lmetroidcubed3/api/client/models/armor/ModelNoArmor;"));
+			toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
 			toInject.add(new InsnNode(176));
 			toInject.add(L1);
 			toInject.add(new VarInsnNode(25, 0));
@@ -403,7 +403,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 					// PUTFIELD) on the model in slot 8; otherwise jump to L1 with the stack empty.
 					toInject.add(L0);
 					toInject.add(new VarInsnNode(25, 1));
-					toInject.add(new MethodInsnNode(184, "metroidcubed3/utils/ClientUtil", "isHoldingBeam", "(Lnet/minecraft/entity/EntityLivingBase;)Z", false));
+					toInject.add(new MethodInsnNode(184, "cylatec/utils/ClientUtil", "isHoldingBeam", "(Lnet/minecraft/entity/EntityLivingBase;)Z", false));
 					toInject.add(new JumpInsnNode(153, L1));
 					toInject.add(new VarInsnNode(25, 8));
 					toInject.add(new InsnNode(4));
@@ -481,7 +481,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 					
 					toInject.add(L0);
 					toInject.add(new VarInsnNode(25, 1));
-					toInject.add(new MethodInsnNode(184, "metroidcubed3/utils/ClientUtil", "isHoldingBeam", "(Lsv;)Z", false));
+					toInject.add(new MethodInsnNode(184, "cylatec/utils/ClientUtil", "isHoldingBeam", "(Lsv;)Z", false));
 					toInject.add(new JumpInsnNode(153, L1));
 					toInject.add(new VarInsnNode(25, 8));
 					toInject.add(new InsnNode(4));
@@ -555,7 +555,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							toInject.add(L0);
 							// FLOAD 1 passes the first float argument on as partial ticks.
 							toInject.add(new VarInsnNode(23, 1));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler", "runShaders", "(F)V", false));
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "runShaders", "(F)V", false));
 							toInject.add(L1);
 							
 							m.instructions.insert(node, toInject);
@@ -599,7 +599,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							LabelNode L1 = new LabelNode(new Label());
 
 							toInject.add(L0);
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler", "stopShaders2", "()V", false));
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "stopShaders2", "()V", false));
 							toInject.add(L1);
 							
 							m.instructions.insert(insert, toInject);
@@ -643,7 +643,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								LabelNode L1 = new LabelNode(new Label());
 								
 								toInject.add(L0);
-								toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler", "skipSky", "()Z", false));
+								toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "skipSky", "()Z", false));
 								// IFNE: when skipSky() returns true, control jumps from
 								// asmchangestart straight to the label found above, skipping
 								// everything in between.
@@ -721,7 +721,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							
 							toInject.add(L0);
 							toInject.add(new VarInsnNode(23, 1));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler", "runShaders", "(F)V", false));
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "runShaders", "(F)V", false));
 							toInject.add(L1);
 							
 							m.instructions.insert(node, toInject);
@@ -760,7 +760,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							LabelNode L1 = new LabelNode(new Label());
 
 							toInject.add(L0);
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler", "stopShaders2", "()V", false));
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "stopShaders2", "()V", false));
 							toInject.add(L1);
 							
 							m.instructions.insert(insert, toInject);
@@ -797,7 +797,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								LabelNode L1 = new LabelNode(new Label());
 								
 								toInject.add(L0);
-								toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler", "skipSky", "()Z", false));
+								toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "skipSky", "()Z", false));
 								toInject.add(new JumpInsnNode(154, (LabelNode) node));
 								toInject.add(L1);
 
@@ -863,7 +863,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				// unaffected.
 				toInject.add(l0);
 				toInject.add(new VarInsnNode(25, 0));
-				toInject.add(new MethodInsnNode(184, "metroidcubed3/utils/ClientUtil", "getMetroidMusic",
+				toInject.add(new MethodInsnNode(184, "cylatec/utils/ClientUtil", "getMetroidMusic",
 						"(Lnet/minecraft/client/Minecraft;)Lnet/minecraft/client/audio/MusicTicker$MusicType;", false));
 				toInject.add(new VarInsnNode(58, 1));
 				toInject.add(l1);
@@ -956,7 +956,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 				toInject.add(l0);
 				toInject.add(new VarInsnNode(25, 0));
-				toInject.add(new MethodInsnNode(184, "metroidcubed3/utils/ClientUtil", "getMetroidMusic",
+				toInject.add(new MethodInsnNode(184, "cylatec/utils/ClientUtil", "getMetroidMusic",
 						"(Lbao;)Lbth;", false));
 				toInject.add(new VarInsnNode(58, 1));
 				toInject.add(l1);
@@ -1056,7 +1056,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							// Name and descriptor stay as they are and only the owner changes, so
 							// GLBypass must declare static glEnable and glDisable with the GL11
 							// signatures.
-							mNode.owner = "metroidcubed3/client/GLBypass";
+							mNode.owner = "cylatec/client/GLBypass";
 							bypasses++;
 
 						} else
@@ -1070,7 +1070,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							// ResourceLocation)V. The stack depth stays the same, which is why the
 							// writer below recomputes nothing.
 							mNode.setOpcode(184);
-							mNode.owner = "metroidcubed3/client/GLBypass";
+							mNode.owner = "cylatec/client/GLBypass";
 							mNode.desc = "(Lnet/minecraft/client/renderer/texture/TextureManager;Lnet/minecraft/util/ResourceLocation;)V";
 							bypasses++;
 
@@ -1080,7 +1080,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								&& mNode.desc.equals("(Lbqx;)V") && mNode.getOpcode() == 182) {
 
 							mNode.setOpcode(184);
-							mNode.owner = "metroidcubed3/client/GLBypass";
+							mNode.owner = "cylatec/client/GLBypass";
 							// The short name is replaced too, so both forms reach the one static
 							// bindTexture on GLBypass.
 							mNode.name = "bindTexture";
@@ -1093,7 +1093,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								&& mNode.name.equals("enableLightmap") && mNode.getOpcode() == 182) {
 
 							mNode.setOpcode(184);
-							mNode.owner = "metroidcubed3/client/GLBypass";
+							mNode.owner = "cylatec/client/GLBypass";
 							// The receiver type is prepended to the double argument; the name
 							// stays because it already matches GLBypass.
 							mNode.desc = "(Lnet/minecraft/client/renderer/EntityRenderer;D)V";
@@ -1105,7 +1105,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								&& mNode.desc.equals("(D)V") && mNode.getOpcode() == 182) {
 
 							mNode.setOpcode(184);
-							mNode.owner = "metroidcubed3/client/GLBypass";
+							mNode.owner = "cylatec/client/GLBypass";
 							mNode.name = "enableLightmap";
 							mNode.desc = "(Lblt;D)V";
 							bypasses++;
@@ -1116,7 +1116,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								&& mNode.name.equals("disableLightmap") && mNode.getOpcode() == 182) {
 
 							mNode.setOpcode(184);
-							mNode.owner = "metroidcubed3/client/GLBypass";
+							mNode.owner = "cylatec/client/GLBypass";
 							mNode.desc = "(Lnet/minecraft/client/renderer/EntityRenderer;D)V";
 							bypasses++;
 
@@ -1126,7 +1126,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								&& mNode.desc.equals("(D)V") && mNode.getOpcode() == 182) {
 
 							mNode.setOpcode(184);
-							mNode.owner = "metroidcubed3/client/GLBypass";
+							mNode.owner = "cylatec/client/GLBypass";
 							mNode.name = "disableLightmap";
 							mNode.desc = "(Lblt;D)V";
 							bypasses++;
@@ -1198,7 +1198,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				LabelNode l1 = new LabelNode();
 				
 				toInject.add(l0);
-				toInject.add(new MethodInsnNode(184,"metroidcubed3/compat/galacticraft/GalacticraftCoreCompat","skipOxygenOverlay", "()Z", false));
+				toInject.add(new MethodInsnNode(184,"cylatec/compat/galacticraft/GalacticraftCoreCompat","skipOxygenOverlay", "()Z", false));
 				// IFEQ: false continues into the original body at l1.
 				toInject.add(new JumpInsnNode(153, l1));
 				toInject.add(new InsnNode(177));
@@ -1249,7 +1249,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				LabelNode l1 = new LabelNode();
 				
 				toInject.add(l0);
-				toInject.add(new MethodInsnNode(184,"metroidcubed3/compat/galacticraft/GalacticraftCoreCompat","skipOxygenOverlay", "()Z", false));
+				toInject.add(new MethodInsnNode(184,"cylatec/compat/galacticraft/GalacticraftCoreCompat","skipOxygenOverlay", "()Z", false));
 				toInject.add(new JumpInsnNode(153, l1));
 				toInject.add(new InsnNode(177));
 				toInject.add(l1);
@@ -1297,7 +1297,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				LabelNode l1 = new LabelNode();
 				
 				toInject.add(l0);
-				toInject.add(new MethodInsnNode(184,"metroidcubed3/compat/galacticraft/GalacticraftCoreCompat","skipFrequencyModule", "()Z", false));
+				toInject.add(new MethodInsnNode(184,"cylatec/compat/galacticraft/GalacticraftCoreCompat","skipFrequencyModule", "()Z", false));
 				toInject.add(new JumpInsnNode(153, l1));
 				toInject.add(new InsnNode(177));
 				toInject.add(l1);
@@ -1376,7 +1376,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							toInject.add(new VarInsnNode(25, 0));
 							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture2", "I"));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
 							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture2", "I"));
@@ -1387,7 +1387,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							toInject.add(new VarInsnNode(25, 0));
 							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture3", "I"));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
 							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture3", "I"));
@@ -1398,7 +1398,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							toInject.add(new VarInsnNode(25, 0));
 							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture4", "I"));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
 							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture4", "I"));
@@ -1409,7 +1409,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							toInject.add(new VarInsnNode(25, 0));
 							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture5", "I"));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
 							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture5", "I"));
@@ -1995,7 +1995,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							toInject.add(new VarInsnNode(25, 0));
 							toInject.add(new FieldInsnNode(180, "bmg",
 									"framebufferTexture2", "I"));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
 							toInject.add(new FieldInsnNode(181, "bmg",
 									"framebufferTexture2", "I"));
@@ -2006,7 +2006,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							toInject.add(new VarInsnNode(25, 0));
 							toInject.add(new FieldInsnNode(180, "bmg",
 									"framebufferTexture3", "I"));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
 							toInject.add(new FieldInsnNode(181, "bmg",
 									"framebufferTexture3", "I"));
@@ -2017,7 +2017,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							toInject.add(new VarInsnNode(25, 0));
 							toInject.add(new FieldInsnNode(180, "bmg",
 									"framebufferTexture4", "I"));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
 							toInject.add(new FieldInsnNode(181, "bmg",
 									"framebufferTexture4", "I"));
@@ -2028,7 +2028,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							toInject.add(new VarInsnNode(25, 0));
 							toInject.add(new FieldInsnNode(180, "bmg",
 									"framebufferTexture5", "I"));
-							toInject.add(new MethodInsnNode(184, "metroidcubed3/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
 							toInject.add(new FieldInsnNode(181, "bmg",
 									"framebufferTexture5", "I"));
@@ -2584,7 +2584,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								
 								InsnList toInject = new InsnList();
 								
-								toInject.add(new FieldInsnNode(178, "metroidcubed3/client/ClientProxy", "correctV", "Z"));
+								toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "correctV", "Z"));
 								toInject.add(new JumpInsnNode(153, l1));
 								toInject.add(new VarInsnNode(25, 8));
 								toInject.add(new VarInsnNode(25, 0));
@@ -2679,7 +2679,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								
 								InsnList toInject = new InsnList();
 								
-								toInject.add(new FieldInsnNode(178, "metroidcubed3/client/ClientProxy", "correctV", "Z"));
+								toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "correctV", "Z"));
 								toInject.add(new JumpInsnNode(153, l1));
 								toInject.add(new VarInsnNode(25, 8));
 								toInject.add(new VarInsnNode(25, 0));
@@ -2759,7 +2759,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 					// arguments fill slots 0..3 in order (entity, stack, int, model). With an
 					// instance method, slot 3 would be the int.
 					toInject.add(new VarInsnNode(25, 3));
-					toInject.add(new FieldInsnNode(179, "metroidcubed3/armor/MetroidArmor", "originalModel", "Lnet/minecraft/client/model/ModelBiped;"));
+					toInject.add(new FieldInsnNode(179, "cylatec/armor/MetroidArmor", "originalModel", "Lnet/minecraft/client/model/ModelBiped;"));
 					
 					m.instructions.insert(toInject);
 					
@@ -2776,7 +2776,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 					toInject.add(l0);
 					toInject.add(new VarInsnNode(25, 3));
-					toInject.add(new FieldInsnNode(179, "metroidcubed3/armor/MetroidArmor", "originalModel", "Lbhm;"));
+					toInject.add(new FieldInsnNode(179, "cylatec/armor/MetroidArmor", "originalModel", "Lbhm;"));
 					
 					m.instructions.insert(toInject);						
 					

@@ -97,10 +97,10 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             	toInject.add(new VarInsnNode(Opcodes.ALOAD, 3)); //load entity onto stack
             	toInject.add(new TypeInsnNode(Opcodes.INSTANCEOF, "net/minecraft/entity/player/EntityPlayer")); //this is instanceof EntityPlayer
             	toInject.add(new JumpInsnNode(Opcodes.IFEQ, skip));
-            	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "metroidcubed3/api/MC3CommandPass", "instance", "Lmetroidcubed3/api/MC3CommandPass;")); //get instance of pass class
+            	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "cylatec/api/MC3CommandPass", "instance", "Lcylatec/api/MC3CommandPass;")); //get instance of pass class
             	toInject.add(new VarInsnNode(Opcodes.ALOAD, 3)); //load player entity onto stack
             	toInject.add(new TypeInsnNode(Opcodes.CHECKCAST, "net/minecraft/entity/player/EntityPlayer")); //cast it
-            	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "metroidcubed3/api/MC3CommandPass", "hasGravity", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false)); //check hasGravity
+            	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "cylatec/api/MC3CommandPass", "hasGravity", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false)); //check hasGravity
             	toInject.add(new JumpInsnNode(Opcodes.IFEQ, skip));
             	toInject.add(new InsnNode(Opcodes.ICONST_0)); //put false on the stack
             	toInject.add(new InsnNode(Opcodes.IRETURN)); //return from method
@@ -258,7 +258,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             				toInject.add(new LabelNode());
                             toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
                             toInject.add(new VarInsnNode(Opcodes.FLOAD, lastvar));
-                            toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "metroidcubed3/MainEventHandler", "damageAfterArmor", "(Lnet/minecraft/entity/player/EntityPlayer;F)F", false));
+                            toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "cylatec/MainEventHandler", "damageAfterArmor", "(Lnet/minecraft/entity/player/EntityPlayer;F)F", false));
                             toInject.add(new VarInsnNode(Opcodes.FSTORE, lastvar));
                             // This goes before the label that starts the statement holding
                             // setHealth, so the whole statement sees the new value. With lastvar
@@ -305,10 +305,10 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             	toInject.add(new VarInsnNode(Opcodes.ALOAD, 3)); //load entity onto stack
             	toInject.add(new TypeInsnNode(Opcodes.INSTANCEOF, "yz")); //this is instanceof EntityPlayer
             	toInject.add(new JumpInsnNode(Opcodes.IFEQ, skip));
-            	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "metroidcubed3/api/MC3CommandPass", "instance", "Lmetroidcubed3/api/MC3CommandPass;")); //get instance of pass class
+            	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "cylatec/api/MC3CommandPass", "instance", "Lcylatec/api/MC3CommandPass;")); //get instance of pass class
             	toInject.add(new VarInsnNode(Opcodes.ALOAD, 3)); //load player entity onto stack
             	toInject.add(new TypeInsnNode(Opcodes.CHECKCAST, "yz")); //cast it
-            	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "metroidcubed3/api/MC3CommandPass", "hasGravity", "(Lyz;)Z", false)); //check hasGravity
+            	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "cylatec/api/MC3CommandPass", "hasGravity", "(Lyz;)Z", false)); //check hasGravity
             	toInject.add(new JumpInsnNode(Opcodes.IFEQ, skip));
             	toInject.add(new InsnNode(Opcodes.ICONST_0)); //put false on the stack
             	toInject.add(new InsnNode(Opcodes.IRETURN)); //return from method
@@ -442,7 +442,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             				toInject.add(new LabelNode());
                             toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
                             toInject.add(new VarInsnNode(Opcodes.FLOAD, lastvar));
-                            toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "metroidcubed3/MainEventHandler", "damageAfterArmor", "(Lyz;F)F", false));
+                            toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "cylatec/MainEventHandler", "damageAfterArmor", "(Lyz;F)F", false));
                             toInject.add(new VarInsnNode(Opcodes.FSTORE, lastvar));
                             method.instructions.insertBefore(lastlabel,toInject);
                             break;
@@ -499,7 +499,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             				toInject.add(new LabelNode());
                             toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
                             toInject.add(new VarInsnNode(Opcodes.FLOAD, lastvar));
-                            toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "metroidcubed3/MainEventHandler", "damageAfterArmor", "(Lsv;F)F", false));
+                            toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "cylatec/MainEventHandler", "damageAfterArmor", "(Lsv;F)F", false));
                             toInject.add(new VarInsnNode(Opcodes.FSTORE, lastvar));
                             method.instructions.insertBefore(lastlabel,toInject);
                             break;
@@ -534,7 +534,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                         	// boolean is still returned, so nothing needs recomputing. Overrides
                         	// of P in subclasses are no longer dispatched at this call site.
                         	mNode.setOpcode(Opcodes.INVOKESTATIC);
-                            mNode.owner = "metroidcubed3/MC3MethodBypass";
+                            mNode.owner = "cylatec/MC3MethodBypass";
                             mNode.name = "handleLavaMovement";
                             mNode.desc = "(Lsv;)Z";
                             // Only the first matching call in this method is redirected.
@@ -569,7 +569,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                         {
                             
                         	mNode.setOpcode(Opcodes.INVOKESTATIC);
-                            mNode.owner = "metroidcubed3/MC3MethodBypass";
+                            mNode.owner = "cylatec/MC3MethodBypass";
                             mNode.name = "handleLavaMovement2";
                             mNode.desc = "(Lsv;)Z";
                         
@@ -578,7 +578,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                         {
                             
                         	mNode.setOpcode(Opcodes.INVOKESTATIC);
-                            mNode.owner = "metroidcubed3/MC3MethodBypass";
+                            mNode.owner = "cylatec/MC3MethodBypass";
                             mNode.name = "isInWater";
                             mNode.desc = "(Lsv;)Z";
                         
@@ -644,7 +644,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             				// addArmorThermals, and the FSTORE then writes the returned float into
             				// slot 7.
             				toInject.add(new VarInsnNode(Opcodes.ALOAD, 1));
-                			toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "metroidcubed3/utils/Util", "addArmorThermals", "(FLnet/minecraft/entity/player/EntityPlayerMP;)F", false));
+                			toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "cylatec/utils/Util", "addArmorThermals", "(FLnet/minecraft/entity/player/EntityPlayerMP;)F", false));
                 			
                 			method.instructions.insertBefore(vNode, toInject);	
                 			
@@ -750,10 +750,10 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             	toInject.add(new TypeInsnNode(Opcodes.INSTANCEOF, "net/minecraft/entity/player/EntityPlayer")); //this is instanceof EntityPlayer
             	              	
             	toInject.add(new JumpInsnNode(Opcodes.IFEQ, skip));
-            	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "metroidcubed3/api/MC3CommandPass", "instance", "Lmetroidcubed3/api/MC3CommandPass;")); //get instance of pass class
+            	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "cylatec/api/MC3CommandPass", "instance", "Lcylatec/api/MC3CommandPass;")); //get instance of pass class
             	toInject.add(new VarInsnNode(Opcodes.ALOAD, 0)); //load player entity onto stack
             	toInject.add(new TypeInsnNode(Opcodes.CHECKCAST, "net/minecraft/entity/player/EntityPlayer")); //cast it
-            	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "metroidcubed3/api/MC3CommandPass", "hasGravity", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false)); //check hasGravity
+            	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "cylatec/api/MC3CommandPass", "hasGravity", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false)); //check hasGravity
             	toInject.add(new JumpInsnNode(Opcodes.IFEQ, skip));
             	toInject.add(new InsnNode(Opcodes.ICONST_0)); //put false on the stack
             	toInject.add(new InsnNode(Opcodes.IRETURN)); //return from method
@@ -794,10 +794,10 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             	toInject.add(new TypeInsnNode(Opcodes.INSTANCEOF, "yz")); //this is instanceof EntityPlayer
             	              	
             	toInject.add(new JumpInsnNode(Opcodes.IFEQ, skip));
-            	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "metroidcubed3/api/MC3CommandPass", "instance", "Lmetroidcubed3/api/MC3CommandPass;")); //get instance of pass class
+            	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "cylatec/api/MC3CommandPass", "instance", "Lcylatec/api/MC3CommandPass;")); //get instance of pass class
             	toInject.add(new VarInsnNode(Opcodes.ALOAD, 0)); //load player entity onto stack
             	toInject.add(new TypeInsnNode(Opcodes.CHECKCAST, "yz")); //cast it
-            	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "metroidcubed3/api/MC3CommandPass", "hasGravity", "(Lyz;)Z", false)); //check hasGravity
+            	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "cylatec/api/MC3CommandPass", "hasGravity", "(Lyz;)Z", false)); //check hasGravity
             	toInject.add(new JumpInsnNode(Opcodes.IFEQ, skip));
             	toInject.add(new InsnNode(Opcodes.ICONST_0)); //put false on the stack
             	toInject.add(new InsnNode(Opcodes.IRETURN)); //return from method
@@ -841,7 +841,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                         	// needs a static handleLavaMovement that takes the entity as its one
                         	// argument. The match checks only owner and name, not the descriptor.
                         	mNode.setOpcode(Opcodes.INVOKESTATIC);
-                            mNode.owner = "metroidcubed3/MC3MethodBypass";
+                            mNode.owner = "cylatec/MC3MethodBypass";
                             mNode.desc = "(Lnet/minecraft/entity/EntityLivingBase;)Z";
                             break;
                         }
@@ -870,7 +870,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                         {
                             
                         	mNode.setOpcode(Opcodes.INVOKESTATIC);
-                            mNode.owner = "metroidcubed3/MC3MethodBypass";
+                            mNode.owner = "cylatec/MC3MethodBypass";
                             mNode.name = "handleLavaMovement2";
                             mNode.desc = "(Lnet/minecraft/entity/EntityLivingBase;)Z";
                         
@@ -881,7 +881,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                         	// As above, the name stays isInWater and only owner, opcode and
                         	// descriptor change.
                         	mNode.setOpcode(Opcodes.INVOKESTATIC);
-                            mNode.owner = "metroidcubed3/MC3MethodBypass";
+                            mNode.owner = "cylatec/MC3MethodBypass";
                             mNode.desc = "(Lnet/minecraft/entity/EntityLivingBase;)Z";
                         
                         }
@@ -955,10 +955,10 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                         	toInject.add(new TypeInsnNode(Opcodes.INSTANCEOF, "net/minecraft/entity/player/EntityPlayer"));
                         	LabelNode afterCheck = new LabelNode();
                         	toInject.add(new JumpInsnNode(Opcodes.IFEQ, afterCheck));
-                        	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "metroidcubed3/api/MC3CommandPass", "instance", "Lmetroidcubed3/api/MC3CommandPass;")); //get instance of pass class
+                        	toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "cylatec/api/MC3CommandPass", "instance", "Lcylatec/api/MC3CommandPass;")); //get instance of pass class
                         	toInject.add(new VarInsnNode(Opcodes.ALOAD, 5));
                         	toInject.add(new TypeInsnNode(Opcodes.CHECKCAST, "net/minecraft/entity/player/EntityPlayer"));
-                        	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "metroidcubed3/api/MC3CommandPass", "hasVaria", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+                        	toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "cylatec/api/MC3CommandPass", "hasVaria", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
                         	toInject.add(new JumpInsnNode(Opcodes.IFNE, lNode));
                         	toInject.add(afterCheck);
                 			

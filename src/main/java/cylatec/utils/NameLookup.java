@@ -26,7 +26,8 @@ public class NameLookup extends Thread {
     public void run() {
         try
         {
-            URL url = new URL("https://api.mojang.com/user/profiles/" + this.id + "/names");
+            // The service's address is a setting; the default is the public service.
+            URL url = new URL(System.getProperty("mc3.profileService", "https://api.mojang.com") + "/user/profiles/" + this.id + "/names");
             BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
             // Only the first line is read, so the whole JSON response must arrive on one line.
             String line = in.readLine();

@@ -1,0 +1,41 @@
+// Stand-in for the game's MusicTicker (Minecraft's sound system), not the game's code; it plays
+// nothing.
+package net.minecraft.client.audio;
+
+import net.minecraft.util.ResourceLocation;
+
+public class MusicTicker
+{
+	public static enum MusicType
+	{
+		MENU(new ResourceLocation("minecraft:music.menu"), 20, 600),
+		GAME(new ResourceLocation("minecraft:music.game"), 12000, 24000),
+		CREDITS(new ResourceLocation("minecraft:music.game.end.credits"), Integer.MAX_VALUE, Integer.MAX_VALUE);
+
+		private final ResourceLocation location;
+		private final int minDelay;
+		private final int maxDelay;
+
+		private MusicType(ResourceLocation location, int minDelay, int maxDelay)
+		{
+			this.location = location;
+			this.minDelay = minDelay;
+			this.maxDelay = maxDelay;
+		}
+
+		public ResourceLocation func_148635_a()
+		{
+			return location;
+		}
+
+		public int func_148634_b()
+		{
+			return minDelay;
+		}
+
+		public int func_148633_c()
+		{
+			return maxDelay;
+		}
+	}
+}
