@@ -30,6 +30,7 @@ import cylatec.commands.Ships;
 import cylatec.entity.item.EntityLargeEnergyRefill;
 import cylatec.entity.item.EntityMetroidShip;
 import cylatec.entity.item.EntityMissileRefill;
+import cylatec.entity.item.EntityPowerBombRefill;
 import cylatec.entity.item.EntitySmallEnergyRefill;
 import cylatec.entity.item.EntityUltraEnergyRefill;
 import cylatec.entity.mob.EntityCacatac;
@@ -393,6 +394,7 @@ public class Main
 		EntityRegistry.registerModEntity(EntityChargedNovaBolt.class, "chargednovabolt", 48, this, 64, 1, true);
 		EntityRegistry.registerModEntity(EntityPlasmaMP3Bolt.class, "plasmamp3bolt", 49, this, 64, 1, true);
 		EntityRegistry.registerModEntity(EntityChargedPlasmaMP3Bolt.class, "chargedplasmamp3bolt", 50, this, 64, 1, true);
+		EntityRegistry.registerModEntity(EntityPowerBombRefill.class, "powerbombrefill", 51, this, 64, 1, true);
 		
 		// These names are stored with each tile entity in saved worlds. Renaming one leaves
 		// existing blocks unable to reload their data.

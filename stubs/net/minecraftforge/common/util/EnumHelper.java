@@ -10,8 +10,15 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.item.ItemArmor.ArmorMaterial;
+
 public class EnumHelper
 {
+	public static ArmorMaterial addArmorMaterial(String name, int durability, int[] reductionAmounts, int enchantability)
+	{
+		return addEnum(ArmorMaterial.class, name, new Class<?>[] {int.class, int[].class, int.class}, new Object[] {durability, reductionAmounts, enchantability});
+	}
+
 	@SuppressWarnings("unchecked")
 	public static <T extends Enum<?>> T addEnum(Class<T> enumType, String enumName, Class<?>[] paramTypes, Object[] paramValues)
 	{

@@ -123,7 +123,8 @@ public abstract class EntityChargedMetroidBolt extends EntityMetroidBolt{
 	@Override
 	public abstract float beamSpeed();
 	
-	public void WriteToNBT(NBTTagCompound nbt) {
+	@Override
+	public void func_70109_d(NBTTagCompound nbt) {
 		super.func_70109_d(nbt);
 		nbt.func_74776_a("Charge", chargeAmount);
 	}

@@ -1,0 +1,23 @@
+package cylatec.blocks;
+
+import cylatec.init.MC3CreativeTabs;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+
+/**
+ * Ore of the Chozo alloy; it drops itself and smelts into chozo compound.
+ */
+public class ChozoOre extends Block
+{
+	public ChozoOre()
+	{
+		super(Material.field_151576_e);
+		this.func_149711_c(3.0F);
+		this.func_149752_b(5.0F);
+		this.func_149672_a(field_149769_e);
+		this.setHarvestLevel("pickaxe", 2);
+		this.func_149658_d("mc3:chozoore");
+		this.func_149647_a(MC3CreativeTabs.MetroidCubedBlocks);
+	}
+}

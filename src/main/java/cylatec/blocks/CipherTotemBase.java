@@ -1,0 +1,22 @@
+package cylatec.blocks;
+
+import cylatec.init.MC3CreativeTabs;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+
+/**
+ * The carved base of a cipher totem.
+ */
+public class CipherTotemBase extends Block
+{
+	public CipherTotemBase()
+	{
+		super(Material.field_151576_e);
+		this.func_149711_c(3.0F);
+		this.func_149752_b(10.0F);
+		this.func_149672_a(field_149769_e);
+		this.func_149658_d("mc3:ciphertotembase");
+		this.func_149647_a(MC3CreativeTabs.MetroidCubedBlocks);
+	}
+}

@@ -1,0 +1,34 @@
+package cylatec.blocks;
+
+import cylatec.init.MC3CreativeTabs;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+
+/**
+ * A see-through metal grate.
+ */
+public class MetalGrate extends Block
+{
+	public MetalGrate()
+	{
+		super(Material.field_151573_f);
+		this.func_149711_c(5.0F);
+		this.func_149752_b(10.0F);
+		this.func_149672_a(field_149777_j);
+		this.func_149658_d("mc3:metalgrateblock");
+		this.func_149647_a(MC3CreativeTabs.MetroidCubedBlocks);
+	}
+	
+	@Override
+	public boolean func_149662_c()
+	{
+		return false;
+	}
+	
+	@Override
+	public boolean func_149686_d()
+	{
+		return false;
+	}
+}

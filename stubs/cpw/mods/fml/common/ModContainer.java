@@ -1,0 +1,13 @@
+// Stand-in for FML's ModContainer (the mod loader), not FML itself.
+package cpw.mods.fml.common;
+
+public interface ModContainer
+{
+	String getModId();
+
+	String getName();
+
+	String getVersion();
+
+	Object getMod();
+}

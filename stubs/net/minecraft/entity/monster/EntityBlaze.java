@@ -1,0 +1,25 @@
+// Stand-in for the game's EntityBlaze (Minecraft), not the game's code.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.world.World;
+
+/** Its size, attributes and fire immunity (the game's AI and sounds are not here). */
+public class EntityBlaze extends EntityMob
+{
+	public EntityBlaze(World world)
+	{
+		super(world);
+		func_70105_a(0.6F, 1.8F);
+		field_70178_ae = true;
+	}
+
+	@Override
+	protected void func_110147_ax()
+	{
+		super.func_110147_ax();
+		func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.23D);
+		func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(6.0D);
+		func_110148_a(SharedMonsterAttributes.field_111265_b).func_111128_a(48.0D);
+	}
+}

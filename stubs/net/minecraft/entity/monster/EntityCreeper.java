@@ -1,0 +1,22 @@
+// Stand-in for the game's EntityCreeper (Minecraft), not the game's code.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.world.World;
+
+/** Its size, attributes (the game's AI and sounds are not here). */
+public class EntityCreeper extends EntityMob
+{
+	public EntityCreeper(World world)
+	{
+		super(world);
+		func_70105_a(0.6F, 1.8F);
+	}
+
+	@Override
+	protected void func_110147_ax()
+	{
+		super.func_110147_ax();
+		func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.25D);
+	}
+}

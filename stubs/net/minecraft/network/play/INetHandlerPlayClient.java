@@ -1,0 +1,12 @@
+// Stand-in for the game's INetHandlerPlayClient (Minecraft), not the game's code.
+package net.minecraft.network.play;
+
+import net.minecraft.network.INetHandler;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
+
+/** The client's end of the play connection: what the server's packets call. */
+public interface INetHandlerPlayClient extends INetHandler
+{
+	/** handleUpdateTileEntity: the client's tile entity at the packet's place gets onDataPacket */
+	void func_147273_a(S35PacketUpdateTileEntity packet);
+}

@@ -1,0 +1,42 @@
+// Stand-in for the game's ChunkCoordinates (Minecraft), not the game's code.
+package net.minecraft.util;
+
+public class ChunkCoordinates
+{
+	/** posX, posY, posZ */
+	public int field_71574_a;
+	public int field_71572_b;
+	public int field_71573_c;
+
+	public ChunkCoordinates(int x, int y, int z)
+	{
+		field_71574_a = x;
+		field_71572_b = y;
+		field_71573_c = z;
+	}
+
+	public ChunkCoordinates(ChunkCoordinates other)
+	{
+		this(other.field_71574_a, other.field_71572_b, other.field_71573_c);
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		if (!(o instanceof ChunkCoordinates)) return false;
+		ChunkCoordinates c = (ChunkCoordinates) o;
+		return c.field_71574_a == field_71574_a && c.field_71572_b == field_71572_b && c.field_71573_c == field_71573_c;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return field_71574_a + field_71573_c << 8 + field_71572_b << 16;
+	}
+
+	@Override
+	public String toString()
+	{
+		return "Pos{x=" + field_71574_a + ", y=" + field_71572_b + ", z=" + field_71573_c + '}';
+	}
+}

@@ -1,0 +1,70 @@
+// Stand-in for the game's IChatComponent (Minecraft), not the game's code.
+package net.minecraft.util;
+
+import java.util.Map;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public interface IChatComponent
+{
+	/** setChatStyle */
+	IChatComponent func_150255_a(ChatStyle style);
+
+	/** getChatStyle */
+	ChatStyle func_150256_b();
+
+	/** appendSibling */
+	IChatComponent func_150257_a(IChatComponent sibling);
+
+	/** getUnformattedText: this component and its siblings as plain text */
+	String func_150260_c();
+
+	public static class Serializer
+	{
+		/** func_150699_a: reads a component from its JSON form (text, translate, with, color, bold, extra) */
+		public static IChatComponent func_150699_a(String json)
+		{
+			return read(new Gson().fromJson(json, JsonElement.class));
+		}
+
+		private static IChatComponent read(JsonElement element)
+		{
+			if (element.isJsonPrimitive()) return new ChatComponentText(element.getAsString());
+			JsonObject o = element.getAsJsonObject();
+			IChatComponent c;
+			if (o.has("translate"))
+			{
+				Object[] args = new Object[0];
+				if (o.has("with"))
+				{
+					JsonArray with = o.getAsJsonArray("with");
+					args = new Object[with.size()];
+					for (int i = 0; i < args.length; i++)
+					{
+						IChatComponent arg = read(with.get(i));
+						args[i] = arg instanceof ChatComponentText && ((ChatComponentText) arg).siblings.isEmpty() ? arg.func_150260_c() : arg;
+					}
+				}
+				c = new ChatComponentTranslation(o.get("translate").getAsString(), args);
+			}
+			else
+			{
+				c = new ChatComponentText(o.has("text") ? o.get("text").getAsString() : "");
+			}
+			ChatStyle style = c.func_150256_b();
+			for (Map.Entry<String, JsonElement> e : o.entrySet())
+			{
+				if (e.getKey().equals("color")) style.func_150238_a(EnumChatFormatting.valueOf(e.getValue().getAsString().toUpperCase()));
+				else if (e.getKey().equals("bold")) style.func_150227_a(e.getValue().getAsBoolean());
+				else if (e.getKey().equals("extra"))
+				{
+					for (JsonElement extra : e.getValue().getAsJsonArray()) c.func_150257_a(read(extra));
+				}
+			}
+			return c;
+		}
+	}
+}

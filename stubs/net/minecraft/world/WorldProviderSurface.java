@@ -1,0 +1,11 @@
+// Stand-in for the game's WorldProviderSurface (Minecraft), not the game's code.
+package net.minecraft.world;
+
+public class WorldProviderSurface extends WorldProvider
+{
+	@Override
+	public String func_80007_l()
+	{
+		return "Overworld";
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game's WorldServer (Minecraft), not the game's code.
+package net.minecraft.world;
+
+import net.minecraft.server.MinecraftServer;
+
+/** The server's world of one dimension; made by the server (see host-api.md). */
+public class WorldServer extends World
+{
+	private final MinecraftServer server;
+
+	public WorldServer(MinecraftServer server, int dimension)
+	{
+		super(WorldProvider.func_76570_a(dimension));
+		this.server = server;
+	}
+
+}

@@ -1,0 +1,22 @@
+// Stand-in for Forge's PlaySoundEvent17 (Forge's client events), not Forge's code. Posted by the
+// stand-in SoundHandler before a sound plays; a handler may replace `result` or set it to null.
+// The sound manager and category of Forge's constructor are not modelled.
+package net.minecraftforge.client.event.sound;
+
+import cpw.mods.fml.common.eventhandler.Event;
+
+import net.minecraft.client.audio.ISound;
+
+public class PlaySoundEvent17 extends Event
+{
+	public final String name;
+	public final ISound sound;
+	public ISound result;
+
+	public PlaySoundEvent17(ISound sound)
+	{
+		this.sound = sound;
+		this.name = sound.func_147650_b().func_110623_a();
+		this.result = sound;
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for Forge's BlockFluidClassic (the mod loader), not Forge's code. The block of a fluid:
+// it takes its light from the fluid's luminosity. The stand-in's fluid blocks stay where they are
+// put (no flowing).
+package net.minecraftforge.fluids;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+
+public class BlockFluidClassic extends Block
+{
+	protected final Fluid fluid;
+
+	public BlockFluidClassic(Fluid fluid, Material material)
+	{
+		super(material);
+		this.fluid = fluid;
+		func_149715_a(fluid.getLuminosity() / 15F);
+	}
+
+	public Fluid getFluid()
+	{
+		return fluid;
+	}
+}
