@@ -2,7 +2,9 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
 
 public final class ItemStack
 {
@@ -185,6 +187,12 @@ public final class ItemStack
 	public boolean func_82837_s()
 	{
 		return field_77990_d != null && field_77990_d.func_150297_b("display", 10) && field_77990_d.func_74775_l("display").func_150297_b("Name", 8);
+	}
+
+	/** useItemRightClick */
+	public ItemStack func_77957_a(World world, EntityPlayer player)
+	{
+		return item.func_77659_a(this, world, player);
 	}
 
 	/** getMaxItemUseDuration */

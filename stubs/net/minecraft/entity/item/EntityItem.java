@@ -65,8 +65,8 @@ public class EntityItem extends Entity
 		owner = name;
 	}
 
-	/** func_145800_j: the owner's name */
-	public String func_145800_j()
+	/** getOwner */
+	public String func_145798_i()
 	{
 		return owner;
 	}

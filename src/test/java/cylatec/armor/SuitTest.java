@@ -1,0 +1,282 @@
+package cylatec.armor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+
+import cylatec.HyperType;
+import cylatec.MC3DataPlayer;
+import cylatec.MC3MethodBypass;
+import cylatec.Main;
+import cylatec.MainEventHandler;
+import cylatec.api.MC3CommandPass;
+import cylatec.init.MC3Fluids;
+import cylatec.init.MC3Items;
+import cylatec.networking.MetroidHyperPacket;
+import cylatec.utils.Util;
+
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.potion.Potion;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.IChatComponent;
+
+import standin.Host;
+
+/** F5, F6: the suit's energy, full-set checks and abilities; hyper mode, phazon and healing into energy. */
+public class SuitTest
+{
+	@BeforeClass
+	public static void start()
+	{
+		Host.startServer(new File("target/run/SuitTest"));
+	}
+
+	/** Boots, leggings, chestplate, helmet of each suit. */
+	private static Item[] suit(String name)
+	{
+		Item[] pieces = new Item[4];
+		String[] parts = {"Boots", "Leggings", "Chestplate", "Helmet"};
+		try
+		{
+			for (int i = 0; i < 4; i++) pieces[i] = (Item) MC3Items.class.getField(name + "Suit" + parts[i]).get(null);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new AssertionError(e);
+		}
+		return pieces;
+	}
+
+	/** Puts the suit on; the chestplate (returned) gets the tanks, full. */
+	private static ItemStack wear(EntityPlayerMP player, String name, int tanks)
+	{
+		Item[] pieces = suit(name);
+		for (int i = 0; i < 4; i++) player.field_71071_by.field_70460_b[i] = new ItemStack(pieces[i]);
+		ItemStack chest = player.func_82169_q(2);
+		MetroidArmorHelper.setEnergyTanks(chest, tanks);
+		MetroidArmorHelper.resetEnergy(chest);
+		return chest;
+	}
+
+	private static void hyper(EntityPlayerMP player)
+	{
+		SimpleNetworkWrapper.clientPlayerName = player.func_70005_c_();
+		Main.network.sendToServer(new MetroidHyperPacket());
+	}
+
+	private static EntityPlayerMP login(String name, float health)
+	{
+		EntityPlayerMP player = Host.login(name);
+		player.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(health);
+		player.func_70606_j(health);
+		return player;
+	}
+
+	@Test
+	public void energyStaysBetweenZeroAndTheTanks()
+	{
+		EntityPlayerMP player = Host.login("F5");
+		ItemStack chest = wear(player, "varia", 1);
+		assertEquals(100, MetroidArmorHelper.getMaxEnergy(chest));
+		assertEquals(0.0F, MetroidArmorHelper.changeEnergy(chest, -40.0F), 0.0F);
+		assertEquals(0.0F, MetroidArmorHelper.changeEnergy(chest, 500.0F), 0.0F);
+		assertEquals(100.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+		assertEquals(30.0F, MetroidArmorHelper.changeEnergy(chest, -130.0F), 0.0F);
+		assertEquals(0.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+		MetroidArmorHelper.setEnergy(chest, -5.0F);
+		assertEquals(0.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+		MetroidArmorHelper.changeEnergyTanks(chest, -5);
+		MetroidArmorHelper.setEnergyTanks(chest, -1);
+		assertEquals(0, MetroidArmorHelper.getEnergyTanks(chest));
+		assertEquals(0.0F, MetroidArmorHelper.changeEnergy(chest, 50.0F), 0.0F);
+		assertEquals(0.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+
+		// The damage hook: 5 energy a health point, only what the energy cannot take comes back.
+		MetroidArmorHelper.setEnergyTanks(chest, 1);
+		MetroidArmorHelper.setEnergy(chest, 50.0F);
+		assertEquals(0.0F, MainEventHandler.damageAfterArmor(player, 4.0F), 0.0F);
+		assertEquals(30.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+		assertEquals(4.0F, MainEventHandler.damageAfterArmor(player, 10.0F), 0.0F);
+		assertEquals(0.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+		player.field_71071_by.field_70460_b[3] = null;
+		assertEquals(3.0F, MainEventHandler.damageAfterArmor(player, 3.0F), 0.0F);
+	}
+
+	@Test
+	public void fullSetChecksFollowTheSuits()
+	{
+		EntityPlayerMP player = Host.login("F5c");
+		MC3CommandPass pass = MC3CommandPass.instance;
+		String[] suits = {"power", "varia", "gravity", "phazon", "dark", "light"};
+		// varia, gravity, phazon, PED, dark, light
+		boolean[][] expected = {
+			{false, false, false, false, false, false}, {true, false, false, false, false, false},
+			{true, true, false, false, false, false}, {true, true, true, true, false, false},
+			{true, false, false, false, true, false}, {true, false, false, false, true, true}};
+		for (int s = 0; s < suits.length; s++)
+		{
+			wear(player, suits[s], 0);
+			boolean[] actual = {pass.hasVaria(player), pass.hasGravity(player), pass.hasPhazon(player), pass.hasPED(player), pass.hasDark(player), pass.hasLight(player)};
+			assertArrayEquals(suits[s], expected[s], actual);
+			assertTrue(suits[s], pass.wearingSuit(player));
+		}
+		// Each check needs all four pieces: one piece of another suit or a missing one breaks it.
+		for (int slot = 0; slot < 4; slot++)
+		{
+			wear(player, "light", 0);
+			player.field_71071_by.field_70460_b[slot] = new ItemStack(suit("power")[slot]);
+			assertFalse(pass.hasVaria(player) || pass.hasDark(player) || pass.hasLight(player));
+			assertTrue(pass.wearingSuit(player));
+			wear(player, "phazon", 0);
+			player.field_71071_by.field_70460_b[slot] = null;
+			assertFalse(pass.hasGravity(player) || pass.hasPhazon(player) || pass.hasPED(player) || pass.wearingSuit(player));
+		}
+
+		ItemStack helmet = new ItemStack(MC3Items.powerSuitHelmet);
+		MetroidArmor armor = (MetroidArmor) MC3Items.powerSuitHelmet;
+		assertTrue(armor.waterBreathing(helmet) && armor.noFallDamage(helmet) && armor.jumpBoost(helmet) && armor.hasUpgrade(null, "combat"));
+		assertTrue(armor.applyUpgrade(helmet, MetroidArmorHelper.XRAY));
+		assertFalse(armor.applyUpgrade(helmet, MetroidArmorHelper.XRAY));
+		assertEquals(14, armor.maxEnergyTanks(helmet, Host.overworld));
+		Host.overworld.func_82736_K().func_82764_b("maxenergy", "-3");
+		assertEquals(0, armor.maxEnergyTanks(helmet, Host.overworld));
+	}
+
+	@Test
+	public void liquidsAnswerForSuitedPlayersAndForAnyoneElse()
+	{
+		EntityPlayerMP player = Host.login("F5d");
+		EntityZombie zombie = new EntityZombie(Host.overworld);
+		zombie.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+		Host.overworld.func_147465_d(0, 64, 0, MC3Fluids.phazonBlock, 0, 2);
+		assertTrue(MC3MethodBypass.handleLavaMovement(zombie) && MC3MethodBypass.handleLavaMovement2(zombie));
+		assertTrue(MC3MethodBypass.handleLavaMovement(player) && MC3MethodBypass.handleLavaMovement2(player));
+		wear(player, "varia", 0);
+		assertTrue(MC3MethodBypass.handleLavaMovement(player));
+		assertFalse(MC3MethodBypass.handleLavaMovement2(player));
+		wear(player, "gravity", 0);
+		assertFalse(MC3MethodBypass.handleLavaMovement(player));
+
+		Host.overworld.func_147465_d(0, 64, 0, Blocks.field_150355_j, 0, 2);
+		player.func_70072_I();
+		zombie.func_70072_I();
+		assertTrue(MC3MethodBypass.isInWater(zombie));
+		assertFalse(MC3MethodBypass.isInWater(player));
+		player.field_71071_by.field_70460_b[0] = null;
+		assertTrue(MC3MethodBypass.isInWater(player));
+		Host.overworld.func_147465_d(0, 64, 0, Blocks.field_150350_a, 0, 2);
+	}
+
+	@Test
+	public void hyperModeEnteredAndLeft()
+	{
+		// The stand-in has no damage patch: hyper mode's price lands on health, so this player has 40.
+		EntityPlayerMP player = login("F6", 40.0F);
+		ItemStack chest = wear(player, "phazon", 3);
+		MC3DataPlayer data = MC3DataPlayer.get(player);
+		hyper(player);
+		assertSame(HyperType.PED, data.hyperType);
+		assertEquals(500, data.hyperTicks);
+		assertEquals(1.0F, data.phazon, 0.0F);
+		assertEquals(4, player.func_70660_b(Potion.field_76429_m).func_76458_c());
+		assertEquals(20.0F, player.func_110143_aJ(), 0.0F);
+
+		// Leaving turns the phazon into healing; past full health it goes into the suit's energy.
+		player.func_70606_j(30.0F);
+		MetroidArmorHelper.setEnergy(chest, 200.0F);
+		hyper(player);
+		assertSame(HyperType.NONE, data.hyperType);
+		assertEquals(0, data.hyperTicks);
+		assertEquals(0.0F, data.phazon, 0.0F);
+		assertNull(player.func_70660_b(Potion.field_76429_m));
+		assertEquals(40.0F, player.func_110143_aJ(), 0.0F);
+		assertEquals(250.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+	}
+
+	@Test
+	public void hyperModeNeedsPedEnergyAndNoFreshHit()
+	{
+		EntityPlayerMP player = login("F6b", 40.0F);
+		MC3DataPlayer data = MC3DataPlayer.get(player);
+		wear(player, "gravity", 3);
+		hyper(player);
+		assertSame(HyperType.NONE, data.hyperType);
+		wear(player, "phazon", 0);
+		hyper(player);
+		assertSame(HyperType.NONE, data.hyperType);
+		wear(player, "phazon", 1);
+		player.func_70097_a(DamageSource.field_76376_m, 20.0F);
+		hyper(player);
+		assertSame(HyperType.NONE, data.hyperType);
+		assertEquals(20.0F, player.func_110143_aJ(), 0.0F);
+		Host.tick(20);
+		player.func_70606_j(40.0F);
+		hyper(player);
+		assertSame(HyperType.PED, data.hyperType);
+	}
+
+	@Test
+	public void phazonCorruptsOnlyPedSuits()
+	{
+		EntityPlayerMP player = Host.login("F6c");
+		MC3DataPlayer data = MC3DataPlayer.get(player);
+		wear(player, "gravity", 1);
+		MC3DataPlayer.phazonDamage(player, 1.0F, 0.3F);
+		assertSame(HyperType.NONE, data.hyperType);
+		wear(player, "phazon", 1);
+		MC3DataPlayer.phazonDamage(player, 0.0F, 0.3F);
+		assertEquals(0.0F, data.phazon, 0.0F);
+
+		MC3DataPlayer.phazonDamage(player, 1.0F, 0.3F);
+		assertSame(HyperType.CORRUPT, data.hyperType);
+		assertEquals(1.0F, data.phazon, 0.0F);
+		assertEquals(500, data.hyperTicks);
+		assertEquals(500, player.func_70660_b(Potion.field_76429_m).func_76459_b());
+		data.hyperTicks = 100;
+		MC3DataPlayer.phazonDamage(player, 1.0F, 0.3F);
+		assertEquals(1.2F, data.phazon, 0.0F);
+		assertEquals(100, data.hyperTicks);
+
+		// Corrupted, hyper mode can be neither entered nor left: the player is told so.
+		hyper(player);
+		assertSame(HyperType.CORRUPT, data.hyperType);
+		IChatComponent last = player.receivedChat.get(player.receivedChat.size() - 1);
+		assertEquals("msg.corrupt", last.func_150260_c());
+	}
+
+	@Test
+	public void healingPastFullHealthGoesIntoSuitEnergy()
+	{
+		EntityPlayerMP player = Host.login("F6d");
+		ItemStack chest = wear(player, "power", 1);
+		MetroidArmorHelper.setEnergy(chest, 50.0F);
+		player.func_70606_j(10.0F);
+		Util.addHealth(player, 5.0F);
+		assertEquals(15.0F, player.func_110143_aJ(), 0.0F);
+		assertEquals(50.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+		Util.addHealth(player, 8.0F);
+		assertEquals(20.0F, player.func_110143_aJ(), 0.0F);
+		assertEquals(65.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+		Util.addHealth(player, 100.0F);
+		assertEquals(100.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+		MetroidArmorHelper.setEnergy(chest, 0.0F);
+		player.field_71071_by.field_70460_b[0] = null;
+		Util.addHealth(player, 4.0F);
+		assertEquals(0.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+	}
+}
