@@ -1,0 +1,356 @@
+package cylatec.networking;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+
+import cylatec.CommonProxy;
+import cylatec.HyperType;
+import cylatec.MC3Data;
+import cylatec.MC3DataPlayer;
+import cylatec.Main;
+import cylatec.api.MetroidGalaxyRegistry;
+import cylatec.api.MetroidShipGuiElement;
+import cylatec.api.item.IItemUpgradable;
+import cylatec.armor.MetroidArmorHelper;
+import cylatec.client.ClientProxy;
+import cylatec.entity.item.EntityMetroidShip;
+import cylatec.entity.projectile.EntityChargedPowerBolt;
+import cylatec.init.MC3Items;
+import cylatec.items.Beam;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.potion.Potion;
+import standin.Host;
+
+/** The server-bound messages, sent by the client of a single-player game (the --client start). */
+public class MessagesToServerTest
+{
+	static EntityPlayer client;
+	EntityPlayerMP player;
+	MC3DataPlayer data;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		File dir = new File("target/run/MessagesToServerTest");
+		FileUtils.deleteDirectory(dir);
+		Host.startClient(dir);
+		Host.login("Steve");
+		client = Minecraft.func_71410_x().field_71439_g;
+	}
+
+	@Before
+	public void reset()
+	{
+		player = Host.player("Steve");
+		player.field_71071_by.field_70462_a[0] = null;
+		data = MC3DataPlayer.get(player);
+	}
+
+	private static void send(IMessage message)
+	{
+		Main.network.sendToServer(message);
+	}
+
+	private ItemStack holdBeam()
+	{
+		ItemStack beam = new ItemStack(MC3Items.beam);
+		player.field_71071_by.field_70462_a[0] = beam;
+		player.field_71071_by.field_70461_c = 0;
+		return beam;
+	}
+
+	/** Puts on a suit (boots first) whose chest piece has 5 tanks and the energy given. */
+	private ItemStack wear(float energy, Item... suit)
+	{
+		for (int i = 0; i < 4; i++) player.field_71071_by.field_70460_b[i] = new ItemStack(suit[i]);
+		ItemStack chest = player.func_82169_q(2);
+		MetroidArmorHelper.setEnergyTanks(chest, 5);
+		MetroidArmorHelper.setEnergy(chest, energy);
+		return chest;
+	}
+
+	@Test
+	public void hyperNeedsChargedPEDSuitAndToggles()
+	{
+		wear(300, MC3Items.powerSuitBoots, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet);
+		send(new MetroidHyperPacket());
+		assertEquals(HyperType.NONE, data.hyperType);
+		ItemStack chest = wear(0, MC3Items.phazonSuitBoots, MC3Items.phazonSuitLeggings, MC3Items.phazonSuitChestplate, MC3Items.phazonSuitHelmet);
+		send(new MetroidHyperPacket());
+		assertEquals(HyperType.NONE, data.hyperType);
+		MetroidArmorHelper.setEnergy(chest, 300);
+		// Its 20 damage would kill: the suit's energy takes it through a bytecode patch not applied here.
+		player.field_71075_bZ.field_75102_a = true;
+		send(new MetroidHyperPacket());
+		assertEquals(HyperType.PED, data.hyperType);
+		assertEquals(1F, data.phazon, 0F);
+		assertTrue(player.func_82165_m(Potion.field_76429_m.field_76415_H));
+		send(new MetroidHyperPacket());
+		assertEquals(HyperType.NONE, data.hyperType);
+		assertEquals(0F, data.phazon, 0F);
+		assertEquals(400F, MetroidArmorHelper.getEnergy(chest), 0F);
+		assertFalse(player.func_82165_m(Potion.field_76429_m.field_76415_H));
+		data.hyperType = HyperType.CORRUPT;
+		send(new MetroidHyperPacket());
+		assertEquals(HyperType.CORRUPT, data.hyperType);
+		assertEquals("msg.corrupt", player.receivedChat.get(player.receivedChat.size() - 1).func_150260_c());
+		data.hyperType = HyperType.NONE;
+		player.field_71075_bZ.field_75102_a = false;
+		for (int i = 0; i < 4; i++) player.field_71071_by.field_70460_b[i] = null;
+	}
+
+	@Test
+	public void fireReachesHandlerWithCodeAndCharge()
+	{
+		send(new MetroidFirePacket((byte) 8, 0.75F));
+		assertTrue(bolts().isEmpty());
+		holdBeam();
+		send(new MetroidFirePacket((byte) 8, 0.75F));
+		assertEquals(1, bolts().size());
+		assertEquals(0.75F, bolts().get(0).chargeAmount, 0F);
+	}
+
+	private List<EntityChargedPowerBolt> bolts()
+	{
+		List<EntityChargedPowerBolt> list = new ArrayList<EntityChargedPowerBolt>();
+		for (Object e : Host.overworld.field_72996_f) if (e instanceof EntityChargedPowerBolt) list.add((EntityChargedPowerBolt) e);
+		return list;
+	}
+
+	@Test
+	public void morphTogglesAndClientIsTold()
+	{
+		send(new MetroidMorphPacket());
+		assertTrue(data.morph);
+		assertTrue(MC3DataPlayer.get(client).morph);
+		send(new MetroidMorphPacket());
+		assertFalse(data.morph);
+		assertFalse(MC3DataPlayer.get(client).morph);
+	}
+
+	@Test
+	public void lockOnEntityBlockAndRelease()
+	{
+		EntityZombie zombie = new EntityZombie(Host.overworld);
+		Host.overworld.func_72838_d(zombie);
+		EntityZombie seen = new EntityZombie(Minecraft.func_71410_x().field_71441_e);
+		seen.func_145769_d(zombie.func_145782_y());
+		send(new MetroidLockPacket(seen));
+		assertSame(seen, MC3DataPlayer.get(client).lock);
+		assertSame(zombie, data.lock);
+		seen.func_70107_b(client.field_70165_t + 10, client.field_70163_u, client.field_70161_v);
+		Minecraft.func_71410_x().field_71441_e.func_72838_d(seen);
+		Host.tick(1);
+		assertEquals(-90F, client.field_70177_z, 1e-3F);
+		send(new MetroidLockPacket(3, 70, -4));
+		assertNull(data.lock);
+		assertTrue(data.lockblock);
+		assertEquals(-4, data.lockz);
+		assertTrue(MC3DataPlayer.get(client).lockblock);
+		send(new MetroidLockPacket(null));
+		assertFalse(data.lockblock);
+		assertFalse(MC3DataPlayer.get(client).lockblock);
+		seen.func_145769_d(zombie.func_145782_y() + 1000);
+		send(new MetroidLockPacket(seen));
+		assertNull(data.lock);
+	}
+
+	@Test
+	public void phazonChangeStaysInBounds()
+	{
+		data.phazon = 1F;
+		send(new MetroidPhazonChangePacket(-0.05F));
+		assertEquals(0.95F, data.phazon, 1e-6F);
+		send(new MetroidPhazonChangePacket(0.5F));
+		assertEquals(1.2F, data.phazon, 1e-6F);
+		send(new MetroidPhazonChangePacket(-2F));
+		assertEquals(0F, data.phazon, 0F);
+	}
+
+	@Test
+	public void missileChangeOnHeldBeamStaysInBounds()
+	{
+		ItemStack beam = holdBeam();
+		Beam.setMaxMissiles(beam, 10);
+		Beam.setMissiles(beam, 3);
+		send(new MetroidMissileChangePacket(-1));
+		assertEquals(2, Beam.getMissiles(beam));
+		send(new MetroidMissileChangePacket(-5));
+		assertEquals(0, Beam.getMissiles(beam));
+		send(new MetroidMissileChangePacket(20));
+		assertEquals(10, Beam.getMissiles(beam));
+	}
+
+	@Test
+	public void powerBombChangeOnHeldBeamStaysInBounds()
+	{
+		ItemStack beam = holdBeam();
+		Beam.setMaxPowerBombs(beam, 4);
+		Beam.setPowerBombs(beam, 2);
+		send(new MetroidPowerBombChangePacket(-1));
+		assertEquals(1, Beam.getPowerBombs(beam));
+		send(new MetroidPowerBombChangePacket(9));
+		assertEquals(4, Beam.getPowerBombs(beam));
+	}
+
+	/** A place on the ship screen, as another mod would register it. */
+	static class Place implements MetroidShipGuiElement
+	{
+		final boolean open;
+		NBTTagCompound payload;
+
+		Place(boolean open)
+		{
+			this.open = open;
+		}
+
+		public String getName()
+		{
+			return "place";
+		}
+
+		public boolean playerHere()
+		{
+			return false;
+		}
+
+		public boolean travel(EntityPlayerMP player)
+		{
+			if (open) player.func_70107_b(100.5, 80, -40.5);
+			return open;
+		}
+
+		public void onPayload(EntityPlayerMP player, NBTTagCompound data)
+		{
+			payload = data;
+		}
+	}
+
+	private EntityMetroidShip board(boolean own)
+	{
+		EntityMetroidShip ship = new EntityMetroidShip(Host.overworld);
+		ship.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+		if (own) ship.setOwner(player.func_146103_bH().getId(), "Steve");
+		Host.overworld.func_72838_d(ship);
+		player.func_70078_a(ship);
+		return ship;
+	}
+
+	@Test
+	public void planetTravelTakesOwnShipAlong()
+	{
+		int open = MetroidGalaxyRegistry.registerElement(new Place(true));
+		int closed = MetroidGalaxyRegistry.registerElement(new Place(false));
+		EntityMetroidShip ship = board(true);
+		send(new MetroidPlanetTravelPacket(closed));
+		assertSame(ship, player.field_70154_o);
+		send(new MetroidPlanetTravelPacket(open));
+		Entity arrived = player.field_70154_o;
+		assertTrue(arrived instanceof EntityMetroidShip && arrived != ship);
+		assertTrue(ship.field_70128_L);
+		assertTrue(((EntityMetroidShip) arrived).belongsToPlayer(player));
+		assertEquals(100.5, arrived.field_70165_t, 1e-9);
+		assertTrue(Host.overworld.field_72996_f.contains(arrived));
+		player.func_70078_a(null);
+		EntityMetroidShip other = board(false);
+		send(new MetroidPlanetTravelPacket(open));
+		assertSame(other, player.field_70154_o);
+		player.func_70078_a(null);
+	}
+
+	@Test
+	public void downSetsRiddenShipDescending()
+	{
+		EntityMetroidShip ship = board(true);
+		send(new MetroidDownPacket());
+		assertTrue(ship.moveDown);
+		player.func_70078_a(null);
+	}
+
+	@Test
+	public void jumpBreaksFreezeAndClientIsTold()
+	{
+		MC3Data.get(player).frozen = 25;
+		send(new MetroidJumpPacket());
+		assertEquals(15, MC3Data.get(player).frozen);
+		assertEquals(15, MC3Data.get(client).frozen);
+		send(new MetroidJumpPacket());
+		send(new MetroidJumpPacket());
+		assertEquals(0, MC3Data.get(player).frozen);
+	}
+
+	@Test
+	public void beamSwitchOnlyToOwnedBeamOutsideHyperAndPhazon()
+	{
+		ItemStack beam = holdBeam();
+		((IItemUpgradable) MC3Items.beam).applyUpgrade(beam, "wavebeam");
+		send(new MetroidBeamPacket("icebeam"));
+		assertEquals(0, beam.func_77960_j());
+		send(new MetroidBeamPacket("wavebeam"));
+		assertEquals(1, beam.func_77960_j());
+		Beam.setHyper(beam, true);
+		send(new MetroidBeamPacket("powerbeam"));
+		assertEquals(1, beam.func_77960_j());
+		Beam.setHyper(beam, false);
+		Beam.setPhazon(beam, true);
+		send(new MetroidBeamPacket("powerbeam"));
+		assertEquals(1, beam.func_77960_j());
+		Beam.setPhazon(beam, false);
+		send(new MetroidBeamPacket("powerbeam"));
+		assertEquals(0, beam.func_77960_j());
+	}
+
+	@Test
+	public void respawnOnlyAfterWinning()
+	{
+		ItemStack beam = holdBeam();
+		send(new MetroidRespawnPacket());
+		assertSame(player, Host.player("Steve"));
+		player.field_71136_j = true;
+		send(new MetroidRespawnPacket());
+		EntityPlayerMP now = Host.player("Steve");
+		assertNotSame(player, now);
+		assertEquals(MC3Items.beam, now.func_70694_bm().func_77973_b());
+	}
+
+	@Test
+	public void payloadReachesElement()
+	{
+		Place place = new Place(true);
+		NBTTagCompound tag = new NBTTagCompound();
+		tag.func_74768_a("planet", 7);
+		send(new MetroidPayloadPacket(MetroidGalaxyRegistry.registerElement(place), tag));
+		assertEquals(7, place.payload.func_74762_e("planet"));
+	}
+
+	@Test
+	public void clientConfigAddsAndRemovesPlayer()
+	{
+		ClientProxy.renderItems = false;
+		send(MetroidClientConfigPacket.getConfigPacket());
+		assertFalse(CommonProxy.sendItems.contains(player));
+		ClientProxy.renderItems = true;
+		send(MetroidClientConfigPacket.getConfigPacket());
+		send(MetroidClientConfigPacket.getConfigPacket());
+		assertEquals(1, Collections.frequency(CommonProxy.sendItems, player));
+	}
+}
