@@ -2,6 +2,7 @@ package cylatec;
 
 import com.mojang.authlib.GameProfile;
 
+import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
@@ -17,6 +18,9 @@ import java.util.UUID;
 
 import cylatec.api.VisorType;
 import cylatec.biomes.BiomeRegistry;
+import cylatec.compat.tconstruct.TConstructCompat;
+import cylatec.compat.thaumcraft.ThaumcraftCompat;
+import cylatec.compat.waila.WailaCompat;
 import cylatec.dimensions.DimensionHandler;
 import cylatec.entity.mob.dark.DarkBlaze;
 import cylatec.entity.mob.dark.DarkCaveSpider;
@@ -118,9 +122,22 @@ public class CommonProxy
 		config.save();
 	}
 	
+	/**
+	 * Also runs the compat of each other mod that is loaded: after the client's own visors are made
+	 * (Thaumcraft adds one to the wheel) and the other mods' pre-init (TConstruct's iron part
+	 * castings are copied), in time for WAILA's IMC. The config is saved again for the entries
+	 * the compat reads.
+	 */
 	public void init(FMLInitializationEvent event)
 	{
 		Achievements.init();
+		if (Loader.isModLoaded("Thaumcraft"))
+			ThaumcraftCompat.runCompat();
+		if (Loader.isModLoaded("TConstruct"))
+			TConstructCompat.runCompat(Loader.isModLoaded("PRCompat"));
+		if (Loader.isModLoaded("Waila"))
+			WailaCompat.register();
+		config.save();
 	}
 	
 	/**

@@ -17,7 +17,9 @@ import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.tileentity.TileEntity;
 
 public class GameRegistry
@@ -71,6 +73,12 @@ public class GameRegistry
 	public static void addSmelting(Block input, ItemStack output, float xp)
 	{
 		FurnaceRecipes.func_77602_a().func_151393_a(input, output, xp);
+	}
+
+	/** Into the game's crafting recipes. */
+	public static void addRecipe(IRecipe recipe)
+	{
+		CraftingManager.func_77594_a().func_77592_b().add(recipe);
 	}
 
 	public static void registerFuelHandler(IFuelHandler handler)

@@ -14,4 +14,10 @@ public class TextureManager
 	{
 		boundTexture = location;
 	}
+
+	/** loadTexture: nothing is loaded */
+	public boolean func_110579_a(ResourceLocation location, ITextureObject texture)
+	{
+		return true;
+	}
 }

@@ -1,0 +1,17 @@
+package cylatec.compat.tconstruct;
+
+import net.minecraft.block.material.Material;
+import net.minecraftforge.fluids.BlockFluidClassic;
+import net.minecraftforge.fluids.Fluid;
+
+/**
+ * Molten chozo compound as a block in the world (TConstruct compat).
+ */
+public class LiquidChozoCompound extends BlockFluidClassic
+{
+	public LiquidChozoCompound(Fluid fluid, Material material)
+	{
+		super(fluid, material);
+		func_149658_d("mc3:liquid_chozocompound");
+	}
+}
