@@ -43,6 +43,21 @@ public class TileEntity
 		classToName.put(type, id);
 	}
 
+	/** createAndLoadEntity: a tile entity of the class saved under the tag's id, read from the tag */
+	public static TileEntity func_145827_c(NBTTagCompound tag)
+	{
+		try
+		{
+			TileEntity te = nameToClass.get(tag.func_74779_i("id")).newInstance();
+			te.func_145839_a(tag);
+			return te;
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
 	/** getWorldObj */
 	public World func_145831_w()
 	{
