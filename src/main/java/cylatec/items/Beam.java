@@ -101,7 +101,7 @@ public class Beam extends Item implements IItemUpgradable
     // Hyper
     private void enterHyper(ItemStack stack, EntityPlayer player, World world) {
     	NBTTagCompound nbt = stack.func_77978_p();
-        if (nbt == null) { nbt = new NBTTagCompound(); }
+        if (nbt == null) { nbt = new NBTTagCompound(); stack.func_77982_d(nbt); }
     	// The flag check makes the sound and the reset fire once per transition instead of every
     	// tick.
     	if (!nbt.func_74767_n("hyper")) {
@@ -125,7 +125,7 @@ public class Beam extends Item implements IItemUpgradable
     // Phazon
     private void enterPhazon(ItemStack stack, EntityPlayer player, World world) {
     	NBTTagCompound nbt = stack.func_77978_p();
-        if (nbt == null) { nbt = new NBTTagCompound(); }
+        if (nbt == null) { nbt = new NBTTagCompound(); stack.func_77982_d(nbt); }
     	if (!nbt.func_74767_n("phazon")) {
 	    	MetroidTickHandler.held = false;
 	        world.func_72956_a(player, "mc3:switchbeam", 1.0F, 1.0F);

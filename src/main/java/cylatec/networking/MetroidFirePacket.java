@@ -52,8 +52,8 @@ import net.minecraft.world.World;
  * 21 sun burst, 22 sonic boom, 23 the phazon beam (a beam in phazon mode) or else the hyper beam's
  * pulse, 24 bomb, 25 power bomb, 26 and 27 the MP3 plasma and nova beams, 28 and 29 the same
  * charged. Charged shots carry their charge. The ammunition is not spent here: the client sends
- * its cost with MetroidMissileChangePacket, MetroidPowerBombChangePacket or
- * MetroidPhazonChangePacket (none in creative mode).
+ * its cost once with MetroidMissileChangePacket or MetroidPowerBombChangePacket (not in creative
+ * mode), and a hyper shot's with MetroidPhazonChangePacket.
  */
 public class MetroidFirePacket implements IMessage
 {
