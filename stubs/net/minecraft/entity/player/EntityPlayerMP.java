@@ -63,6 +63,16 @@ public class EntityPlayerMP extends EntityPlayer
 	{
 	}
 
+	/** setEntityActionState: a riding player's keys, as its client sends them (C0CPacketInput) */
+	public void func_110430_a(float strafe, float forward, boolean jumping, boolean sneaking)
+	{
+		if (field_70154_o == null) return;
+		if (strafe >= -1.0F && strafe <= 1.0F) field_70702_br = strafe;
+		if (forward >= -1.0F && forward <= 1.0F) field_70701_bs = forward;
+		field_70703_bu = jumping;
+		func_70095_a(sneaking);
+	}
+
 	/** addChatMessage */
 	@Override
 	public void func_145747_a(IChatComponent message)
