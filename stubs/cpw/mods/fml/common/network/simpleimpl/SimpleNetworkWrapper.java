@@ -5,8 +5,8 @@
 // reply goes back the other way. Server-bound messages come from the server's player named
 // clientPlayerName (the player whose client runs in this process). A client-bound message is
 // handled only when it goes to that player in a single-player run (the --client start); every
-// client-bound message is also recorded per player name, so what a player was sent can be read
-// back.
+// client-bound message is also recorded per player name, and every server-bound one in
+// sentToServer, so what was sent can be read back.
 package cpw.mods.fml.common.network.simpleimpl;
 
 import java.lang.reflect.Constructor;
@@ -56,6 +56,8 @@ public class SimpleNetworkWrapper
 	private final Map<Class<? extends IMessage>, Byte> discriminators = new HashMap<Class<? extends IMessage>, Byte>();
 	private final Map<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>> handlers = new HashMap<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>>();
 	private final Map<String, List<IMessage>> sent = new HashMap<String, List<IMessage>>();
+	/** Stand-in: the messages (as decoded) the client sent to the server so far, in order. */
+	public final List<IMessage> sentToServer = new ArrayList<IMessage>();
 
 	public SimpleNetworkWrapper(String channelName)
 	{
@@ -97,6 +99,7 @@ public class SimpleNetworkWrapper
 	public void sendToServer(IMessage message)
 	{
 		IMessage received = transfer(message);
+		sentToServer.add(received);
 		IMessageHandler<IMessage, IMessage> handler = handlers.get(Side.SERVER).get(received.getClass());
 		if (handler == null) return;
 		EntityPlayerMP sender = null;
