@@ -7,6 +7,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
@@ -282,6 +283,13 @@ public class Item
 	public IIcon func_77650_f(ItemStack stack)
 	{
 		return func_77617_a(stack.func_77960_j());
+	}
+
+	/** Forge: the model drawing this armour on the entity; null keeps the renderer's own */
+	@SideOnly(Side.CLIENT)
+	public ModelBiped getArmorModel(EntityLivingBase entityLiving, ItemStack itemStack, int armorSlot)
+	{
+		return null;
 	}
 
 	public static enum ToolMaterial

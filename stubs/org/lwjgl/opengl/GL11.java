@@ -3,6 +3,7 @@
 // unit, as in GL) and the blend factors.
 package org.lwjgl.opengl;
 
+import java.nio.ByteBuffer;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -76,6 +77,18 @@ public final class GL11
 	}
 
 	public static void glDeleteTextures(int texture)
+	{
+	}
+
+	public static void glBindTexture(int target, int texture)
+	{
+	}
+
+	public static void glTexImage2D(int target, int level, int internalformat, int width, int height, int border, int format, int type, ByteBuffer pixels)
+	{
+	}
+
+	public static void glTexParameterf(int target, int pname, float param)
 	{
 	}
 
