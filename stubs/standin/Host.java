@@ -104,9 +104,9 @@ public class Host
 	/**
 	 * Logs a player in by name (offline id, as the game gives without sign-in): joins the
 	 * overworld and the player list, then the FML login event fires. In single-player the first
-	 * player is the client's own: the client gets its world with its player in it (with the
-	 * server player's entity id, as the join packet gives), joined to the server's player by a
-	 * connection each way.
+	 * player is the client's own: at each of its logins the client gets its world with its player
+	 * in it (with the server player's entity id, as the join packet gives), joined to the server's
+	 * player by a connection each way.
 	 */
 	public static EntityPlayerMP login(String name)
 	{
@@ -115,7 +115,7 @@ public class Host
 		{
 			GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
 			EntityPlayerMP player = new EntityPlayerMP(server, overworld, profile, new ItemInWorldManager(overworld));
-			if (FMLCommonHandler.instance().getSide() == Side.CLIENT && SimpleNetworkWrapper.clientPlayerName == null)
+			if (FMLCommonHandler.instance().getSide() == Side.CLIENT && (SimpleNetworkWrapper.clientPlayerName == null || name.equals(SimpleNetworkWrapper.clientPlayerName)))
 			{
 				SimpleNetworkWrapper.clientPlayerName = name;
 				NetworkManager toClient = new NetworkManager(false);
@@ -191,8 +191,8 @@ public class Host
 	}
 
 	/**
-	 * Runs n server ticks (the server's tick fires ServerTickEvent and, around each world's tick,
-	 * WorldTickEvent); in single-player the client's tick and one frame follow each.
+	 * Runs n server ticks (the server's tick fires ServerTickEvent); in single-player the client's
+	 * tick and one frame follow each.
 	 */
 	public static void tick(int n)
 	{
@@ -223,7 +223,7 @@ public class Host
 		}
 	}
 
-	/** Logs everyone out, then saves and unloads the worlds (chunk tickets are kept for the next start). */
+	/** Logs everyone out, then unloads the worlds (chunk tickets are kept for the next start). */
 	public static void stop()
 	{
 		for (Object player : new ArrayList<Object>(server.func_71203_ab().field_72404_b))
@@ -235,9 +235,7 @@ public class Host
 		{
 			for (WorldServer world : server.field_71305_c)
 			{
-				MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
 				ForgeChunkManager.unloadWorld(world);
-				MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
 			}
 		}
 		finally

@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper.Registration;
 import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.EntityRegistry.EntityRegistration;
@@ -26,8 +27,11 @@ import cylatec.tileentity.transport.TileEntityEnergyPipe;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.AchievementPage;
 import net.minecraftforge.common.ForgeChunkManager;
 
 import standin.Host;
@@ -74,6 +78,9 @@ public class MainTest
 		assertSame(MC3Blocks.oldsandstoneslab, Block.field_149771_c.func_82594_a("mc3:mc3sandstoneslab"));
 		assertSame(MC3Items.beam, Item.field_150901_e.func_82594_a("mc3:beam"));
 		assertSame(MC3Items.skull, Item.func_150898_a(MC3Blocks.skull));
+		assertSame(MC3Items.chozoCompound, FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(MC3Blocks.chozoore)).func_77973_b());
+		assertTrue(NetworkRegistry.INSTANCE.getGuiHandler(Main.instance) instanceof MC3GuiHandler);
+		assertNotNull(AchievementPage.getAchievementPage("MC3"));
 
 		for (String command : new String[] {"refill", "ships", "id", "freeze", "logbook", "mc3win", "mc3summon", "mc3convert", "mc3ship"})
 		{

@@ -68,13 +68,11 @@ public class PlayerDataTest
 		return Minecraft.func_71410_x().field_71439_g;
 	}
 
-	/** Steve logs out and in again; his client is given the new player's entity id, as the join packet does. */
+	/** Steve logs out and in again. */
 	private static EntityPlayerMP relog(EntityPlayerMP player)
 	{
 		Host.logout(player);
-		player = Host.login("Steve");
-		client().func_145769_d(player.func_145782_y());
-		return player;
+		return Host.login("Steve");
 	}
 
 	private static String text(List<IChatComponent> chat)

@@ -32,13 +32,13 @@ public class Block
 	public static final RegistryNamespaced field_149771_c = new RegistryNamespaced();
 
 	/** soundTypeStone, soundTypeWood, soundTypeGravel, soundTypeGrass, soundTypeMetal, soundTypeGlass, soundTypeSand */
-	public static final SoundType field_149769_e = new SoundType("stone", 1.0F, 1.0F);
-	public static final SoundType field_149766_f = new SoundType("wood", 1.0F, 1.0F);
-	public static final SoundType field_149767_g = new SoundType("gravel", 1.0F, 1.0F);
-	public static final SoundType field_149779_h = new SoundType("grass", 1.0F, 1.0F);
-	public static final SoundType field_149777_j = new SoundType("stone", 1.0F, 1.5F);
-	public static final SoundType field_149778_k = new SoundType("stone", 1.0F, 1.0F);
-	public static final SoundType field_149776_m = new SoundType("sand", 1.0F, 1.0F);
+	public static final SoundType field_149769_e = new SoundType();
+	public static final SoundType field_149766_f = new SoundType();
+	public static final SoundType field_149767_g = new SoundType();
+	public static final SoundType field_149779_h = new SoundType();
+	public static final SoundType field_149777_j = new SoundType();
+	public static final SoundType field_149778_k = new SoundType();
+	public static final SoundType field_149776_m = new SoundType();
 
 	/** blockMaterial */
 	protected final Material field_149764_J;
@@ -51,8 +51,6 @@ public class Block
 	protected int field_149784_t;
 	/** needsRandomTick */
 	protected boolean field_149789_z;
-	/** textureName */
-	protected String field_149768_d;
 	/** minX, minY, minZ, maxX, maxY, maxZ */
 	protected double field_149759_B;
 	protected double field_149760_C;
@@ -61,8 +59,6 @@ public class Block
 	protected double field_149756_F = 1.0D;
 	protected double field_149757_G = 1.0D;
 	private String unlocalizedName;
-	private final String[] harvestTool = new String[16];
-	private final int[] harvestLevel = new int[] {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
 
 	protected Block(Material material)
 	{
@@ -77,7 +73,7 @@ public class Block
 	/** registerBlocks: the vanilla blocks the mod and the stand-in name, under their ids */
 	public static void func_149671_p()
 	{
-		field_149771_c.func_148756_a(0, "air", new BlockAir().func_149663_c("air"));
+		field_149771_c.func_148756_a(0, "air", new BlockAir(Material.field_151579_a).func_149663_c("air"));
 		field_149771_c.func_148756_a(1, "stone", new Block(Material.field_151576_e).func_149711_c(1.5F).func_149752_b(10.0F).func_149663_c("stone"));
 		field_149771_c.func_148756_a(2, "grass", new Block(Material.field_151577_b).func_149711_c(0.6F).func_149672_a(field_149779_h).func_149663_c("grass"));
 		field_149771_c.func_148756_a(3, "dirt", new Block(Material.field_151578_c).func_149711_c(0.5F).func_149672_a(field_149767_g).func_149663_c("dirt"));
@@ -98,7 +94,7 @@ public class Block
 		field_149771_c.func_148756_a(33, "piston", new Block(Material.field_151576_e).func_149711_c(0.5F).func_149663_c("pistonBase"));
 		field_149771_c.func_148756_a(49, "obsidian", new Block(Material.field_151576_e).func_149711_c(50.0F).func_149752_b(2000.0F).func_149663_c("obsidian"));
 		field_149771_c.func_148756_a(51, "fire", new BlockFire().func_149711_c(0.0F).func_149715_a(1.0F).func_149663_c("fire"));
-		field_149771_c.func_148756_a(54, "chest", new BlockChest(0).func_149711_c(2.5F).func_149672_a(field_149766_f).func_149663_c("chest"));
+		field_149771_c.func_148756_a(54, "chest", new BlockChest().func_149711_c(2.5F).func_149672_a(field_149766_f).func_149663_c("chest"));
 		field_149771_c.func_148756_a(56, "diamond_ore", new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(5.0F).func_149663_c("oreDiamond"));
 		field_149771_c.func_148756_a(73, "redstone_ore", new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(5.0F).func_149663_c("oreRedstone"));
 		Block snowLayer = new Block(Material.field_151597_y)
@@ -166,14 +162,7 @@ public class Block
 	/** setBlockTextureName */
 	public Block func_149658_d(String name)
 	{
-		field_149768_d = name;
 		return this;
-	}
-
-	/** getTextureName */
-	protected String func_149641_N()
-	{
-		return field_149768_d == null ? "MISSING_ICON_BLOCK_" + func_149682_b(this) + "_" + unlocalizedName : field_149768_d;
 	}
 
 	/** setCreativeTab */
@@ -261,26 +250,9 @@ public class Block
 		return func_149686_d() && !hasTileEntity(meta);
 	}
 
-	/** Forge: the tool kind and level needed to harvest it, for every metadata */
+	/** Forge: the tool kind and level needed to harvest it; the stand-in mines with anything */
 	public void setHarvestLevel(String tool, int level)
 	{
-		for (int meta = 0; meta < 16; meta++)
-		{
-			harvestTool[meta] = tool;
-			harvestLevel[meta] = level;
-		}
-	}
-
-	/** Forge */
-	public String getHarvestTool(int meta)
-	{
-		return harvestTool[meta];
-	}
-
-	/** Forge */
-	public int getHarvestLevel(int meta)
-	{
-		return harvestLevel[meta];
 	}
 
 	/** getTickRandomly */
@@ -547,18 +519,8 @@ public class Block
 		return name == null ? super.toString() : name;
 	}
 
+	/** The step sound (the stand-in plays none). */
 	public static class SoundType
 	{
-		/** soundName, volume, frequency */
-		public final String field_150501_a;
-		public final float field_150499_b;
-		public final float field_150500_c;
-
-		public SoundType(String name, float volume, float pitch)
-		{
-			field_150501_a = name;
-			field_150499_b = volume;
-			field_150500_c = pitch;
-		}
 	}
 }

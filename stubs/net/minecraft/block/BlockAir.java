@@ -1,4 +1,5 @@
-// Stand-in for the game's BlockAir (Minecraft), not the game's code.
+// Stand-in for the game's BlockAir (Minecraft), not the game's code. Nothing collides with it or
+// stops a ray in it; the stand-in's fire and liquids are made the same way.
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -7,9 +8,9 @@ import net.minecraft.world.World;
 
 public class BlockAir extends Block
 {
-	protected BlockAir()
+	protected BlockAir(Material material)
 	{
-		super(Material.field_151579_a);
+		super(material);
 	}
 
 	@Override

@@ -2,31 +2,11 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.world.World;
 
-public class BlockFire extends Block
+public class BlockFire extends BlockAir
 {
 	protected BlockFire()
 	{
 		super(Material.field_151581_o);
-	}
-
-	@Override
-	public AxisAlignedBB func_149668_a(World world, int x, int y, int z)
-	{
-		return null;
-	}
-
-	@Override
-	public boolean func_149662_c()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean func_149678_a(int meta, boolean hitLiquids)
-	{
-		return false;
 	}
 }

@@ -120,8 +120,8 @@ public class Minecraft
 	/** runGameLoop: one frame (the render tick events around the camera update) */
 	public void func_71411_J()
 	{
-		FMLCommonHandler.instance().onRenderTickStart(1.0F);
+		FMLCommonHandler.instance().onRenderTickStart();
 		field_71460_t.func_78480_b(1.0F);
-		FMLCommonHandler.instance().onRenderTickEnd(1.0F);
+		FMLCommonHandler.instance().onRenderTickEnd();
 	}
 }

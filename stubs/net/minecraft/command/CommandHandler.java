@@ -1,13 +1,10 @@
 // Stand-in for the game's CommandHandler (Minecraft), not the game's code.
 package net.minecraft.command;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.util.EnumChatFormatting;
@@ -21,7 +18,6 @@ import net.minecraft.util.IChatComponent;
 public class CommandHandler implements ICommandManager
 {
 	private final Map<String, ICommand> commandMap = new HashMap<String, ICommand>();
-	private final Set<ICommand> commandSet = new HashSet<ICommand>();
 
 	@Override
 	public int func_71556_a(ICommandSender sender, String line)
@@ -68,7 +64,6 @@ public class CommandHandler implements ICommandManager
 	public ICommand func_71560_a(ICommand command)
 	{
 		commandMap.put(command.func_71517_b(), command);
-		commandSet.add(command);
 		List aliases = command.func_71514_a();
 		if (aliases != null)
 		{
@@ -79,35 +74,6 @@ public class CommandHandler implements ICommandManager
 			}
 		}
 		return command;
-	}
-
-	/** getPossibleCommands: command names for a first word, else the command's own completions */
-	@Override
-	public List func_71558_b(ICommandSender sender, String line)
-	{
-		String[] words = line.split(" ", -1);
-		if (words.length == 1)
-		{
-			List<String> list = new ArrayList<String>();
-			for (Map.Entry<String, ICommand> e : commandMap.entrySet())
-			{
-				if (CommandBase.func_71523_a(words[0], e.getKey()) && e.getValue().func_71519_b(sender)) list.add(e.getKey());
-			}
-			return list;
-		}
-		ICommand command = commandMap.get(words[0]);
-		return command == null ? null : command.func_71516_a(sender, Arrays.copyOfRange(words, 1, words.length));
-	}
-
-	@Override
-	public List func_71557_a(ICommandSender sender)
-	{
-		List<ICommand> list = new ArrayList<ICommand>();
-		for (ICommand command : commandSet)
-		{
-			if (command.func_71519_b(sender)) list.add(command);
-		}
-		return list;
 	}
 
 	@Override

@@ -1,19 +1,12 @@
 // Stand-in for the game's ICommandManager (Minecraft), not the game's code.
 package net.minecraft.command;
 
-import java.util.List;
 import java.util.Map;
 
 public interface ICommandManager
 {
 	/** executeCommand: runs a line (with or without the leading "/"); the number of runs that worked */
 	int func_71556_a(ICommandSender sender, String line);
-
-	/** getPossibleCommands: completions for a partly typed line */
-	List func_71558_b(ICommandSender sender, String line);
-
-	/** getPossibleCommands: the commands the sender may use */
-	List func_71557_a(ICommandSender sender);
 
 	/** getCommands: by name and alias */
 	Map func_71555_a();

@@ -55,8 +55,6 @@ public abstract class Entity
 	public final AxisAlignedBB field_70121_D = AxisAlignedBB.func_72330_a(0, 0, 0, 0, 0, 0);
 	/** onGround */
 	public boolean field_70122_E;
-	/** isCollidedHorizontally */
-	public boolean field_70123_F;
 	/** velocityChanged */
 	public boolean field_70133_I;
 	/** isDead */
@@ -136,12 +134,6 @@ public abstract class Entity
 		return field_96093_i;
 	}
 
-	/** getEntityWorld */
-	public World func_130014_f_()
-	{
-		return field_70170_p;
-	}
-
 	/** setWorld */
 	public void func_70029_a(World world)
 	{
@@ -152,12 +144,6 @@ public abstract class Entity
 	public void func_70106_y()
 	{
 		field_70128_L = true;
-	}
-
-	/** isEntityAlive */
-	public boolean func_70089_S()
-	{
-		return !field_70128_L;
 	}
 
 	/** setSize */
@@ -298,7 +284,6 @@ public abstract class Entity
 		field_70165_t = (field_70121_D.field_72340_a + field_70121_D.field_72336_d) / 2.0D;
 		field_70163_u = field_70121_D.field_72338_b + field_70129_M;
 		field_70161_v = (field_70121_D.field_72339_c + field_70121_D.field_72334_f) / 2.0D;
-		field_70123_F = wantX != dx || wantZ != dz;
 		field_70122_E = wantY != dy && wantY < 0.0D;
 		func_70064_a(dy, field_70122_E);
 		if (wantX != dx) field_70159_w = 0;
@@ -376,12 +361,6 @@ public abstract class Entity
 
 	/** canBeCollidedWith */
 	public boolean func_70067_L()
-	{
-		return false;
-	}
-
-	/** canBePushed */
-	public boolean func_70104_M()
 	{
 		return false;
 	}
@@ -518,22 +497,10 @@ public abstract class Entity
 		return getFlag(3);
 	}
 
-	/** setSprinting */
-	public void func_70031_b(boolean value)
-	{
-		setFlag(3, value);
-	}
-
 	/** isInvisible */
 	public boolean func_82150_aj()
 	{
 		return getFlag(5);
-	}
-
-	/** setInvisible */
-	public void func_82142_c(boolean value)
-	{
-		setFlag(5, value);
 	}
 
 	/** getDistance */

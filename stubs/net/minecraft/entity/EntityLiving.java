@@ -10,8 +10,6 @@ import net.minecraft.world.World;
 /** A mob: five equipment slots (held item, then armour from the feet up) and its drops. */
 public abstract class EntityLiving extends EntityLivingBase
 {
-	/** experienceValue */
-	protected int field_70728_aV;
 	private final ItemStack[] equipment = new ItemStack[5];
 
 	public EntityLiving(World world)
@@ -60,16 +58,9 @@ public abstract class EntityLiving extends EntityLivingBase
 		return equipment[slot];
 	}
 
-	@Override
 	public void func_70062_b(int slot, ItemStack stack)
 	{
 		equipment[slot] = stack;
-	}
-
-	@Override
-	public ItemStack[] func_70035_c()
-	{
-		return equipment;
 	}
 
 	@Override

@@ -38,8 +38,6 @@ public abstract class EntityLivingBase extends Entity
 	protected float field_110153_bc;
 	/** recentlyHit: ticks left in which a player's hit counts for drops */
 	protected int field_70718_bc;
-	/** attackingPlayer */
-	protected EntityPlayer field_70717_bb;
 	/** moveStrafing, moveForward */
 	public float field_70702_br;
 	public float field_70701_bs;
@@ -111,19 +109,7 @@ public abstract class EntityLivingBase extends Entity
 	}
 
 	@Override
-	public boolean func_70089_S()
-	{
-		return !field_70128_L && health > 0.0F;
-	}
-
-	@Override
 	public boolean func_70067_L()
-	{
-		return !field_70128_L;
-	}
-
-	@Override
-	public boolean func_70104_M()
 	{
 		return !field_70128_L;
 	}
@@ -133,12 +119,6 @@ public abstract class EntityLivingBase extends Entity
 
 	/** getEquipmentInSlot: 0 held item, 1 to 4 armour from the feet up */
 	public abstract ItemStack func_71124_b(int slot);
-
-	/** setCurrentItemOrArmor */
-	public abstract void func_70062_b(int slot, ItemStack stack);
-
-	/** getLastActiveItems */
-	public abstract ItemStack[] func_70035_c();
 
 	/** isChild */
 	public boolean func_70631_g_()
@@ -173,7 +153,6 @@ public abstract class EntityLivingBase extends Entity
 		if (field_70737_aN > 0) field_70737_aN--;
 		if (field_70172_ad > 0) field_70172_ad--;
 		if (field_70718_bc > 0) field_70718_bc--;
-		else field_70717_bb = null;
 		func_70679_bo();
 		field_70758_at = field_70759_as;
 	}
@@ -237,23 +216,16 @@ public abstract class EntityLivingBase extends Entity
 			func_70665_d(source, amount);
 			field_70737_aN = 10;
 		}
-		Entity attacker = source.func_76346_g();
-		if (attacker instanceof EntityPlayer)
-		{
-			field_70718_bc = 100;
-			field_70717_bb = (EntityPlayer) attacker;
-		}
+		if (source.func_76346_g() instanceof EntityPlayer) field_70718_bc = 100;
 		if (fresh) func_70018_K();
 		if (health <= 0.0F) func_70645_a(source);
 		return true;
 	}
 
-	/** damageEntity: LivingHurtEvent may change or cancel the amount; armour and resistance lower it */
+	/** damageEntity: armour and resistance lower the amount */
 	protected void func_70665_d(DamageSource source, float amount)
 	{
-		if (func_85032_ar()) return;
-		amount = ForgeHooks.onLivingHurt(this, source, amount);
-		if (amount <= 0.0F) return;
+		if (func_85032_ar() || amount <= 0.0F) return;
 		amount = func_70655_b(source, amount);
 		amount = func_70672_c(source, amount);
 		func_70606_j(health - amount);
@@ -320,12 +292,10 @@ public abstract class EntityLivingBase extends Entity
 		return item;
 	}
 
-	/** fall: LivingFallEvent may change the distance; past 3 blocks it hurts */
+	/** fall: past 3 blocks it hurts */
 	@Override
 	protected void func_70069_a(float distance)
 	{
-		distance = ForgeHooks.onLivingFall(this, distance);
-		if (distance <= 0.0F) return;
 		super.func_70069_a(distance);
 		int damage = (int) Math.ceil(distance - 3.0F);
 		if (damage > 0) func_70097_a(DamageSource.field_76379_h, damage);

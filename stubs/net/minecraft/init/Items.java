@@ -16,8 +16,6 @@ public class Items
 	public static final Item field_151137_ax = (Item) Item.field_150901_e.func_82594_a("redstone");
 	/** dye */
 	public static final Item field_151100_aR = (Item) Item.field_150901_e.func_82594_a("dye");
-	/** milk_bucket */
-	public static final Item field_151117_aB = (Item) Item.field_150901_e.func_82594_a("milk_bucket");
 	/** blaze_rod */
 	public static final Item field_151072_bj = (Item) Item.field_150901_e.func_82594_a("blaze_rod");
 }

@@ -53,7 +53,6 @@ public class Item
 		field_150901_e.func_148756_a(280, "stick", new Item().func_77655_b("stick"));
 		field_150901_e.func_148756_a(327, "lava_bucket", new Item().func_77625_d(1).func_77655_b("bucketLava"));
 		field_150901_e.func_148756_a(331, "redstone", new Item().func_77655_b("redstone"));
-		field_150901_e.func_148756_a(335, "milk_bucket", new Item().func_77625_d(1).func_77655_b("milk"));
 		field_150901_e.func_148756_a(351, "dye", new Item().func_77627_a(true).func_77656_e(0).func_77655_b("dyePowder"));
 		field_150901_e.func_148756_a(369, "blaze_rod", new Item().func_77655_b("blazeRod"));
 	}
@@ -108,12 +107,6 @@ public class Item
 		return maxDamage;
 	}
 
-	/** Forge: maximum damage for a stack */
-	public int getMaxDamage(ItemStack stack)
-	{
-		return func_77612_l();
-	}
-
 	/** Forge: a stack's damage */
 	public int getDamage(ItemStack stack)
 	{
@@ -144,12 +137,6 @@ public class Item
 	{
 		unlocalizedName = name;
 		return this;
-	}
-
-	/** getUnlocalizedName */
-	public String func_77658_a()
-	{
-		return "item." + unlocalizedName;
 	}
 
 	/** getUnlocalizedName for a stack */
@@ -294,20 +281,7 @@ public class Item
 
 	public static enum ToolMaterial
 	{
-		WOOD(59), STONE(131), IRON(250), EMERALD(1561), GOLD(32);
-
-		private final int maxUses;
-
-		private ToolMaterial(int maxUses)
-		{
-			this.maxUses = maxUses;
-		}
-
-		/** getMaxUses */
-		public int func_77997_a()
-		{
-			return maxUses;
-		}
+		WOOD, STONE, IRON, EMERALD, GOLD
 	}
 
 	@Override

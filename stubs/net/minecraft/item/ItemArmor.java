@@ -6,19 +6,12 @@ public class ItemArmor extends Item
 	/** maxDamageArray: durability factor per piece */
 	private static final int[] maxDamageArray = new int[] {11, 16, 15, 13};
 
-	/** armorType: 0 helmet, 1 chest, 2 legs, 3 boots */
-	public final int field_77881_a;
 	/** damageReduceAmount */
 	public final int field_77879_b;
-	/** renderIndex */
-	public final int field_77880_c;
-	private final ArmorMaterial material;
 
+	/** armorType: 0 helmet, 1 chest, 2 legs, 3 boots */
 	public ItemArmor(ArmorMaterial material, int renderIndex, int armorType)
 	{
-		this.material = material;
-		field_77881_a = armorType;
-		field_77880_c = renderIndex;
 		field_77879_b = material.func_78044_b(armorType);
 		func_77656_e(material.func_78046_a(armorType));
 		field_77777_bU = 1;
@@ -30,13 +23,11 @@ public class ItemArmor extends Item
 
 		private int maxDamageFactor;
 		private int[] damageReductionAmountArray;
-		private int enchantability;
 
 		private ArmorMaterial(int maxDamageFactor, int[] damageReductionAmountArray, int enchantability)
 		{
 			this.maxDamageFactor = maxDamageFactor;
 			this.damageReductionAmountArray = damageReductionAmountArray;
-			this.enchantability = enchantability;
 		}
 
 		/** getDurability */

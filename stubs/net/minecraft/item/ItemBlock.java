@@ -23,7 +23,6 @@ public class ItemBlock extends Item
 		return field_150939_a.func_149739_a();
 	}
 
-	@Override
 	public String func_77658_a()
 	{
 		return field_150939_a.func_149739_a();

@@ -6,13 +6,6 @@ public class ItemHoe extends Item
 	/** theToolMaterial */
 	protected Item.ToolMaterial field_77843_a;
 
-	public ItemHoe(Item.ToolMaterial material)
-	{
-		field_77843_a = material;
-		field_77777_bU = 1;
-		func_77656_e(material.func_77997_a());
-	}
-
 	/** getMaterialName */
 	public String func_77842_f()
 	{

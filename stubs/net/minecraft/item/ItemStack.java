@@ -78,12 +78,6 @@ public final class ItemStack
 		item.setDamage(this, damage);
 	}
 
-	/** getMaxDamage */
-	public int func_77958_k()
-	{
-		return item.getMaxDamage(this);
-	}
-
 	/** isItemStackDamageable */
 	public boolean func_77984_f()
 	{
@@ -160,12 +154,6 @@ public final class ItemStack
 		field_77994_a = tag.func_74771_c("Count");
 		field_77991_e = Math.max(0, tag.func_74765_d("Damage"));
 		field_77990_d = tag.func_150297_b("tag", 10) ? tag.func_74775_l("tag") : null;
-	}
-
-	/** isItemEqual: same item and damage */
-	public boolean func_77969_a(ItemStack other)
-	{
-		return other != null && item == other.item && field_77991_e == other.field_77991_e;
 	}
 
 	/** areItemStackTagsEqual */

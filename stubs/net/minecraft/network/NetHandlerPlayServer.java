@@ -1,18 +1,15 @@
 // Stand-in for the game's NetHandlerPlayServer (Minecraft), not the game's code.
 package net.minecraft.network;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentTranslation;
 
 /**
- * The server's end of one player's connection. Packets sent to the player are kept in
- * {@link #sentPackets} and passed through its NetworkManager (nothing is encoded); chat lines from the player are handled like the
- * game's: "/" lines run as commands, others go to everyone as "chat.type.text".
+ * The server's end of one player's connection. Packets sent to the player are passed through its
+ * NetworkManager (nothing is encoded); chat lines from the player are handled like the game's: "/"
+ * lines run as commands, others go to everyone as "chat.type.text".
  */
 public class NetHandlerPlayServer implements INetHandler
 {
@@ -22,8 +19,6 @@ public class NetHandlerPlayServer implements INetHandler
 	private final MinecraftServer field_147367_d;
 	/** playerEntity */
 	public EntityPlayerMP field_147369_b;
-	/** Packets sent to this player, in order. */
-	public final List<Packet> sentPackets = new ArrayList<Packet>();
 
 	public NetHandlerPlayServer(MinecraftServer server, NetworkManager manager, EntityPlayerMP player)
 	{
@@ -33,10 +28,9 @@ public class NetHandlerPlayServer implements INetHandler
 		player.field_71135_a = this;
 	}
 
-	/** sendPacket: kept, and sent through the connection if there is one */
+	/** sendPacket: through the connection if there is one */
 	public void func_147359_a(Packet packet)
 	{
-		sentPackets.add(packet);
 		if (field_147371_a != null) field_147371_a.func_150725_a(packet);
 	}
 

@@ -1,12 +1,9 @@
 // Stand-in for the game's PotionEffect (Minecraft), not the game's code.
 package net.minecraft.potion;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
@@ -16,12 +13,6 @@ public class PotionEffect
 	private int duration;
 	private int amplifier;
 	private boolean ambient;
-	private List<ItemStack> curativeItems = new ArrayList<ItemStack>(Arrays.asList(new ItemStack(Items.field_151117_aB)));
-
-	public PotionEffect(int id, int duration)
-	{
-		this(id, duration, 0);
-	}
 
 	public PotionEffect(int id, int duration, int amplifier)
 	{
@@ -39,19 +30,11 @@ public class PotionEffect
 	public PotionEffect(PotionEffect other)
 	{
 		this(other.id, other.duration, other.amplifier, other.ambient);
-		curativeItems = other.curativeItems;
 	}
 
-	/** Forge: the items that cure it (milk by default) */
-	public List<ItemStack> getCurativeItems()
-	{
-		return curativeItems;
-	}
-
-	/** Forge */
+	/** Forge: the items that cure it; nothing here cures by item */
 	public void setCurativeItems(List<ItemStack> items)
 	{
-		curativeItems = items;
 	}
 
 	/** combine: a stronger or longer effect of the same potion takes over */

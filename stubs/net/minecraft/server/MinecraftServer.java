@@ -109,14 +109,12 @@ public class MinecraftServer implements ICommandSender
 		FMLCommonHandler.instance().onPostServerTick();
 	}
 
-	/** updateTimeLightAndEntities: each world's tick with FML's world tick events */
+	/** updateTimeLightAndEntities: each world's tick */
 	public void func_71190_q()
 	{
 		for (WorldServer world : field_71305_c.clone())
 		{
-			FMLCommonHandler.instance().onPreWorldTick(world);
 			world.func_72835_b();
-			FMLCommonHandler.instance().onPostWorldTick(world);
 		}
 	}
 

@@ -4,8 +4,6 @@ package net.minecraft.stats;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.minecraft.util.IChatComponent;
-
 public class StatBase
 {
 	/** the registered statistics by id */
@@ -13,12 +11,10 @@ public class StatBase
 
 	/** statId */
 	public final String field_75975_e;
-	private final IChatComponent name;
 
-	public StatBase(String id, IChatComponent name)
+	public StatBase(String id)
 	{
 		field_75975_e = id;
-		this.name = name;
 	}
 
 	/** registerStat */
@@ -27,12 +23,6 @@ public class StatBase
 		if (registry.containsKey(field_75975_e)) throw new RuntimeException("Duplicate stat id: \"" + field_75975_e + "\"");
 		registry.put(field_75975_e, this);
 		return this;
-	}
-
-	/** func_150951_e: the stat's name */
-	public IChatComponent func_150951_e()
-	{
-		return name;
 	}
 
 	@Override

@@ -4,7 +4,6 @@ package net.minecraft.tileentity;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
@@ -32,8 +31,6 @@ public class TileEntity
 	protected boolean field_145846_f;
 	/** blockMetadata: -1 until read from the world */
 	public int field_145847_g = -1;
-	/** blockType */
-	public Block field_145854_h;
 
 	/** addMapping: the id a tile entity class is saved under */
 	public static void func_145826_a(Class<? extends TileEntity> type, String id)
@@ -171,7 +168,6 @@ public class TileEntity
 	/** updateContainingBlockInfo */
 	public void func_145836_u()
 	{
-		field_145854_h = null;
 		field_145847_g = -1;
 	}
 }

@@ -69,12 +69,6 @@ public class TileEntityChest extends TileEntity implements IInventory
 		return customName != null && customName.length() > 0;
 	}
 
-	/** func_145976_a: sets the custom name */
-	public void func_145976_a(String name)
-	{
-		customName = name;
-	}
-
 	@Override
 	public int func_70297_j_()
 	{

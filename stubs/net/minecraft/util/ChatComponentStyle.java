@@ -11,13 +11,6 @@ public abstract class ChatComponentStyle implements IChatComponent
 	private ChatStyle style = new ChatStyle();
 
 	@Override
-	public IChatComponent func_150255_a(ChatStyle style)
-	{
-		this.style = style;
-		return this;
-	}
-
-	@Override
 	public ChatStyle func_150256_b()
 	{
 		return style;

@@ -17,18 +17,6 @@ public class ChatComponentTranslation extends ChatComponentStyle
 		this.args = args;
 	}
 
-	/** getKey */
-	public String func_150268_i()
-	{
-		return key;
-	}
-
-	/** getFormatArgs */
-	public Object[] func_150271_j()
-	{
-		return args;
-	}
-
 	@Override
 	protected String ownText()
 	{

@@ -25,9 +25,6 @@ public class DamageSource
 	public String field_76373_n;
 	private boolean unblockable;
 	private boolean fire;
-	private boolean projectile;
-	private boolean magic;
-	private boolean explosion;
 
 	public DamageSource(String damageType)
 	{
@@ -96,24 +93,19 @@ public class DamageSource
 		return this;
 	}
 
-	/** setProjectile */
+	/** setProjectile, setMagicDamage, setExplosion: nothing here asks for these kinds */
 	public DamageSource func_76349_b()
 	{
-		projectile = true;
 		return this;
 	}
 
-	/** setMagicDamage */
 	public DamageSource func_82726_p()
 	{
-		magic = true;
 		return this;
 	}
 
-	/** setExplosion */
 	public DamageSource func_94540_d()
 	{
-		explosion = true;
 		return this;
 	}
 }

@@ -10,9 +10,6 @@ import com.google.gson.JsonObject;
 
 public interface IChatComponent
 {
-	/** setChatStyle */
-	IChatComponent func_150255_a(ChatStyle style);
-
 	/** getChatStyle */
 	ChatStyle func_150256_b();
 

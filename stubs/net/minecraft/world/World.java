@@ -65,7 +65,6 @@ public abstract class World implements IBlockAccess
 	}
 
 	/** getBlock: air where nothing is set */
-	@Override
 	public Block func_147439_a(int x, int y, int z)
 	{
 		Block block = blocks.get(key(x, y, z));
@@ -81,7 +80,6 @@ public abstract class World implements IBlockAccess
 	}
 
 	/** isAirBlock */
-	@Override
 	public boolean func_147437_c(int x, int y, int z)
 	{
 		return func_147439_a(x, y, z).func_149688_o() == Material.field_151579_a;
@@ -443,12 +441,6 @@ public abstract class World implements IBlockAccess
 		return new ChunkCoordinates(spawn);
 	}
 
-	/** setSpawnLocation */
-	public void func_72950_A(int x, int y, int z)
-	{
-		spawn = new ChunkCoordinates(x, y, z);
-	}
-
 	/** getGameRules */
 	public GameRules func_82736_K()
 	{
@@ -459,12 +451,6 @@ public abstract class World implements IBlockAccess
 	public long func_72820_D()
 	{
 		return worldTime;
-	}
-
-	/** createExplosion */
-	public Explosion func_72876_a(Entity exploder, double x, double y, double z, float strength, boolean smoking)
-	{
-		return func_72885_a(exploder, x, y, z, strength, false, smoking);
 	}
 
 	/** newExplosion: hurts the entities in range; breaks blocks when smoking */

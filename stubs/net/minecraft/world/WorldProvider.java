@@ -5,12 +5,6 @@ import net.minecraft.world.biome.BiomeGenBase;
 
 public abstract class WorldProvider
 {
-	/** worldObj */
-	public World field_76579_a;
-	/** isHellWorld */
-	public boolean field_76575_d;
-	/** hasNoSky */
-	public boolean field_76576_e;
 	/** lightBrightnessTable */
 	public float[] field_76573_f = new float[16];
 	/** dimensionId */
@@ -27,7 +21,6 @@ public abstract class WorldProvider
 	/** registerWorld */
 	public final void func_76558_a(World world)
 	{
-		field_76579_a = world;
 		func_76556_a();
 	}
 
@@ -46,7 +39,4 @@ public abstract class WorldProvider
 	{
 		return BiomeGenBase.field_76772_c;
 	}
-
-	/** getDimensionName */
-	public abstract String func_80007_l();
 }

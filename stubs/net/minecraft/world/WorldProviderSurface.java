@@ -3,9 +3,4 @@ package net.minecraft.world;
 
 public class WorldProviderSurface extends WorldProvider
 {
-	@Override
-	public String func_80007_l()
-	{
-		return "Overworld";
-	}
 }

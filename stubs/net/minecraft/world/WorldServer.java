@@ -6,12 +6,8 @@ import net.minecraft.server.MinecraftServer;
 /** The server's world of one dimension; made by the server (see host-api.md). */
 public class WorldServer extends World
 {
-	private final MinecraftServer server;
-
 	public WorldServer(MinecraftServer server, int dimension)
 	{
 		super(WorldProvider.func_76570_a(dimension));
-		this.server = server;
 	}
-
 }

@@ -26,11 +26,6 @@ public class AchievementPage
 		return name;
 	}
 
-	public List<Achievement> getAchievements()
-	{
-		return achievements;
-	}
-
 	public static void registerAchievementPage(AchievementPage page)
 	{
 		pages.add(page);

@@ -36,10 +36,4 @@ public class BiomeDictionary
 		Set<Type> set = types[biome.field_76756_M];
 		return set == null ? new Type[0] : set.toArray(new Type[set.size()]);
 	}
-
-	public static boolean isBiomeOfType(BiomeGenBase biome, Type type)
-	{
-		Set<Type> set = types[biome.field_76756_M];
-		return set != null && set.contains(type);
-	}
 }

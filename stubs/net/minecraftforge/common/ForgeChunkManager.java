@@ -12,7 +12,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSetMultimap;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -61,21 +60,6 @@ public class ForgeChunkManager
 		public NBTTagCompound getModData()
 		{
 			return modData;
-		}
-
-		public String getModId()
-		{
-			return modId;
-		}
-
-		public Type getType()
-		{
-			return ticketType;
-		}
-
-		public ImmutableSet<ChunkCoordIntPair> getChunkList()
-		{
-			return ImmutableSet.copyOf(requestedChunks);
 		}
 	}
 

@@ -11,8 +11,6 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.event.entity.living.LivingFallEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public class ForgeHooks
 {
@@ -28,13 +26,6 @@ public class ForgeHooks
 		return !MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(entity, src, amount));
 	}
 
-	/** The damage left after the handlers (0 when canceled). */
-	public static float onLivingHurt(EntityLivingBase entity, DamageSource src, float amount)
-	{
-		LivingHurtEvent event = new LivingHurtEvent(entity, src, amount);
-		return MinecraftForge.EVENT_BUS.post(event) ? 0 : event.ammount;
-	}
-
 	/** True when a handler canceled the death. */
 	public static boolean onLivingDeath(EntityLivingBase entity, DamageSource src)
 	{
@@ -45,13 +36,6 @@ public class ForgeHooks
 	public static boolean onLivingDrops(EntityLivingBase entity, DamageSource source, ArrayList<EntityItem> drops, int lootingLevel, boolean recentlyHit, int specialDropValue)
 	{
 		return MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(entity, source, drops, lootingLevel, recentlyHit, specialDropValue));
-	}
-
-	/** The fall distance left after the handlers (0 when canceled). */
-	public static float onLivingFall(EntityLivingBase entity, float distance)
-	{
-		LivingFallEvent event = new LivingFallEvent(entity, distance);
-		return MinecraftForge.EVENT_BUS.post(event) ? 0 : event.distance;
 	}
 
 	public static void onLivingJump(EntityLivingBase entity)

@@ -8,17 +8,9 @@ import net.minecraft.block.material.Material;
 
 public class BlockFluidClassic extends Block
 {
-	protected final Fluid fluid;
-
 	public BlockFluidClassic(Fluid fluid, Material material)
 	{
 		super(material);
-		this.fluid = fluid;
 		func_149715_a(fluid.getLuminosity() / 15F);
-	}
-
-	public Fluid getFluid()
-	{
-		return fluid;
 	}
 }

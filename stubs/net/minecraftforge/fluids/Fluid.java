@@ -1,5 +1,5 @@
-// Stand-in for Forge's Fluid (the mod loader), not Forge's code. A fluid's name and properties;
-// FluidRegistry gives it its id.
+// Stand-in for Forge's Fluid (the mod loader), not Forge's code. A fluid's name, light and block;
+// its other properties only matter for drawing and flowing, which the stand-in does not do.
 package net.minecraftforge.fluids;
 
 import java.util.Locale;
@@ -9,23 +9,16 @@ import net.minecraft.block.Block;
 public class Fluid
 {
 	protected final String fluidName;
-	protected String unlocalizedName;
 	protected int luminosity = 0;
-	protected int density = 1000;
-	protected int temperature = 295;
-	protected int viscosity = 1000;
 	protected Block block;
-	int fluidID = -1;
 
 	public Fluid(String fluidName)
 	{
 		this.fluidName = fluidName.toLowerCase(Locale.ENGLISH);
-		unlocalizedName = fluidName;
 	}
 
 	public Fluid setUnlocalizedName(String unlocalizedName)
 	{
-		this.unlocalizedName = unlocalizedName;
 		return this;
 	}
 
@@ -37,19 +30,16 @@ public class Fluid
 
 	public Fluid setDensity(int density)
 	{
-		this.density = density;
 		return this;
 	}
 
 	public Fluid setTemperature(int temperature)
 	{
-		this.temperature = temperature;
 		return this;
 	}
 
 	public Fluid setViscosity(int viscosity)
 	{
-		this.viscosity = viscosity;
 		return this;
 	}
 
@@ -64,34 +54,9 @@ public class Fluid
 		return fluidName;
 	}
 
-	public final int getID()
-	{
-		return fluidID;
-	}
-
-	public String getUnlocalizedName()
-	{
-		return "fluid." + unlocalizedName;
-	}
-
 	public final int getLuminosity()
 	{
 		return luminosity;
-	}
-
-	public final int getDensity()
-	{
-		return density;
-	}
-
-	public final int getTemperature()
-	{
-		return temperature;
-	}
-
-	public final int getViscosity()
-	{
-		return viscosity;
 	}
 
 	public final Block getBlock()

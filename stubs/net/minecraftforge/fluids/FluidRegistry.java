@@ -1,5 +1,5 @@
-// Stand-in for Forge's FluidRegistry (the mod loader), not Forge's code. Fluids by name, each given
-// the next id when registered; a name registers once.
+// Stand-in for Forge's FluidRegistry (the mod loader), not Forge's code. Fluids by name; a name
+// registers once.
 package net.minecraftforge.fluids;
 
 import java.util.HashMap;
@@ -14,7 +14,6 @@ public class FluidRegistry
 	public static boolean registerFluid(Fluid fluid)
 	{
 		if (fluids.containsKey(fluid.getName())) return false;
-		fluid.fluidID = fluids.size() + 1;
 		fluids.put(fluid.getName(), fluid);
 		return true;
 	}

@@ -47,7 +47,6 @@ public class ShapedOreRecipe implements IRecipe
 		}
 	}
 
-	@Override
 	public ItemStack func_77571_b()
 	{
 		return output;

@@ -20,16 +20,6 @@ public class TileEntityImitation extends TileEntity
 	private Block imitated = Blocks.field_150348_b;
 	private int imitatedMeta;
 	
-	public Block getImitated()
-	{
-		return imitated;
-	}
-	
-	public int getImitatedMeta()
-	{
-		return imitatedMeta;
-	}
-	
 	public void setImitated(Block block, int meta)
 	{
 		imitated = block;

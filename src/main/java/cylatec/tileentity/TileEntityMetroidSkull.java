@@ -25,11 +25,6 @@ public class TileEntityMetroidSkull extends TileEntity
 		skullType = type;
 	}
 	
-	public int getRotation()
-	{
-		return rotation;
-	}
-	
 	public void setRotation(int rotation)
 	{
 		this.rotation = rotation & 15;

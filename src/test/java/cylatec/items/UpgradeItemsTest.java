@@ -15,6 +15,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import cylatec.Achievements;
 import cylatec.MC3DataPlayer;
 import cylatec.api.item.IItemUpgradable;
 import cylatec.armor.MetroidArmorHelper;
@@ -187,6 +188,7 @@ public class UpgradeItemsTest
 		assertNull(held(player));
 		assertTrue(data.getEntry("research.vehicles.gunship"));
 		assertTrue(data.getEntry("inventory.upgrades.commandvisor"));
+		assertTrue(player.func_147099_x().func_77443_a(Achievements.ship));
 
 		assertFalse(use(player, MC3Items.ship, 1));
 		assertEquals(1, held(player).field_77994_a);

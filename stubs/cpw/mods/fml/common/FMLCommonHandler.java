@@ -11,7 +11,6 @@ import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.World;
 
 public class FMLCommonHandler
 {
@@ -81,16 +80,6 @@ public class FMLCommonHandler
 		eventBus.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 	}
 
-	public void onPreWorldTick(World world)
-	{
-		eventBus.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
-	}
-
-	public void onPostWorldTick(World world)
-	{
-		eventBus.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
-	}
-
 	public void onPreClientTick()
 	{
 		eventBus.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
@@ -101,26 +90,14 @@ public class FMLCommonHandler
 		eventBus.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 
-	public void onRenderTickStart(float timer)
+	public void onRenderTickStart()
 	{
-		eventBus.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, timer));
+		eventBus.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START));
 	}
 
-	public void onRenderTickEnd(float timer)
+	public void onRenderTickEnd()
 	{
-		eventBus.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, timer));
-	}
-
-	/** The game calls this at the start of EntityPlayer's update. */
-	public void onPlayerPreTick(EntityPlayer player)
-	{
-		eventBus.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
-	}
-
-	/** The game calls this at the end of EntityPlayer's update. */
-	public void onPlayerPostTick(EntityPlayer player)
-	{
-		eventBus.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+		eventBus.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
 	}
 
 	public void firePlayerLoggedIn(EntityPlayer player)
@@ -132,10 +109,4 @@ public class FMLCommonHandler
 	{
 		eventBus.post(new PlayerEvent.PlayerLoggedOutEvent(player));
 	}
-
-	public void firePlayerRespawnEvent(EntityPlayer player)
-	{
-		eventBus.post(new PlayerEvent.PlayerRespawnEvent(player));
-	}
-
 }

@@ -13,15 +13,13 @@ import cpw.mods.fml.relauncher.Side;
 public class FMLModContainer implements ModContainer
 {
 	private final String modId;
-	private final String name;
 	private final String version;
 	private final Object mod;
 
-	public FMLModContainer(Class<?> modClass, String name, String version) throws ReflectiveOperationException
+	public FMLModContainer(Class<?> modClass, String version) throws ReflectiveOperationException
 	{
 		Mod info = modClass.getAnnotation(Mod.class);
 		modId = info.modid();
-		this.name = name;
 		this.version = version;
 		mod = modClass.newInstance();
 	}
@@ -30,12 +28,6 @@ public class FMLModContainer implements ModContainer
 	public String getModId()
 	{
 		return modId;
-	}
-
-	@Override
-	public String getName()
-	{
-		return name;
 	}
 
 	@Override

@@ -90,16 +90,14 @@ public class Loader
 			{
 				Class<?> modClass = Class.forName(className);
 				Mod annotation = modClass.getAnnotation(Mod.class);
-				String name = annotation.name().isEmpty() ? annotation.modid() : annotation.name();
 				String version = annotation.version();
 				for (JsonElement entry : meta)
 				{
 					JsonObject object = entry.getAsJsonObject();
 					if (!object.get("modid").getAsString().equals(annotation.modid())) continue;
-					if (object.has("name")) name = object.get("name").getAsString();
 					if (object.has("version")) version = object.get("version").getAsString();
 				}
-				FMLModContainer container = new FMLModContainer(modClass, name, version);
+				FMLModContainer container = new FMLModContainer(modClass, version);
 				mods.add(container);
 				container.injectFields(side);
 			}

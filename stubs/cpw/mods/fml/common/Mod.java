@@ -12,8 +12,6 @@ public @interface Mod
 {
 	String modid();
 
-	String name() default "";
-
 	String version() default "";
 
 	/** The static field FML sets to the mod's instance. */

@@ -5,8 +5,6 @@ public interface ModContainer
 {
 	String getModId();
 
-	String getName();
-
 	String getVersion();
 
 	Object getMod();

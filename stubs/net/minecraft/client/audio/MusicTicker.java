@@ -13,29 +13,15 @@ public class MusicTicker
 		CREDITS(new ResourceLocation("minecraft:music.game.end.credits"), Integer.MAX_VALUE, Integer.MAX_VALUE);
 
 		private final ResourceLocation location;
-		private final int minDelay;
-		private final int maxDelay;
 
 		private MusicType(ResourceLocation location, int minDelay, int maxDelay)
 		{
 			this.location = location;
-			this.minDelay = minDelay;
-			this.maxDelay = maxDelay;
 		}
 
 		public ResourceLocation func_148635_a()
 		{
 			return location;
-		}
-
-		public int func_148634_b()
-		{
-			return minDelay;
-		}
-
-		public int func_148633_c()
-		{
-			return maxDelay;
 		}
 	}
 }

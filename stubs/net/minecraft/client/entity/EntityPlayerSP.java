@@ -13,15 +13,12 @@ import net.minecraft.world.World;
 
 public class EntityPlayerSP extends EntityPlayer
 {
-	/** mc */
-	protected Minecraft field_71159_c;
 	/** Messages shown in the client's chat, in order (the harness prints them). */
 	public final List<IChatComponent> receivedChat = new ArrayList<IChatComponent>();
 
 	public EntityPlayerSP(Minecraft mc, World world, GameProfile profile)
 	{
 		super(world, profile);
-		this.field_71159_c = mc;
 	}
 
 	/** addChatMessage */

@@ -5,14 +5,7 @@ import net.minecraft.client.settings.GameSettings;
 
 public class GuiOptions extends GuiScreen
 {
-	/** parentScreen */
-	private final GuiScreen field_146441_g;
-	/** game_settings_1 */
-	private final GameSettings field_146443_h;
-
 	public GuiOptions(GuiScreen parent, GameSettings settings)
 	{
-		this.field_146441_g = parent;
-		this.field_146443_h = settings;
 	}
 }

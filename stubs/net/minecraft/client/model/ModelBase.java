@@ -17,9 +17,6 @@ public abstract class ModelBase
 	public boolean field_78091_s = true;
 	/** boxList: the parts */
 	public List field_78092_r = new ArrayList();
-	/** textureWidth, textureHeight */
-	public int field_78090_t = 64;
-	public int field_78089_u = 32;
 
 	/** render */
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)

@@ -39,8 +39,6 @@ public class ModelBiped extends ModelBase
 	public ModelBiped(float scale, float yOffset, int textureWidth, int textureHeight)
 	{
 		this.yOffset = yOffset;
-		this.field_78090_t = textureWidth;
-		this.field_78089_u = textureHeight;
 		field_78116_c = new ModelRenderer(this, 0, 0);
 		field_78116_c.func_78790_a(-4.0F, -8.0F, -4.0F, 8, 8, 8, scale);
 		field_78114_d = new ModelRenderer(this, 32, 0);
@@ -50,12 +48,10 @@ public class ModelBiped extends ModelBase
 		field_78112_f = new ModelRenderer(this, 40, 16);
 		field_78112_f.func_78790_a(-3.0F, -2.0F, -2.0F, 4, 12, 4, scale);
 		field_78113_g = new ModelRenderer(this, 40, 16);
-		field_78113_g.field_78809_i = true;
 		field_78113_g.func_78790_a(-1.0F, -2.0F, -2.0F, 4, 12, 4, scale);
 		field_78123_h = new ModelRenderer(this, 0, 16);
 		field_78123_h.func_78790_a(-2.0F, 0.0F, -2.0F, 4, 12, 4, scale);
 		field_78124_i = new ModelRenderer(this, 0, 16);
-		field_78124_i.field_78809_i = true;
 		field_78124_i.func_78790_a(-2.0F, 0.0F, -2.0F, 4, 12, 4, scale);
 		place(0.0F);
 	}

@@ -3,14 +3,11 @@ package net.minecraft.client.multiplayer;
 
 public class ServerData
 {
-	/** serverName */
-	public String field_78847_a;
 	/** serverIP: "host:port" */
 	public String field_78845_b;
 
 	public ServerData(String name, String address)
 	{
-		this.field_78847_a = name;
 		this.field_78845_b = address;
 	}
 }

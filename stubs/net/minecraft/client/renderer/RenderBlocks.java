@@ -8,13 +8,4 @@ public class RenderBlocks
 {
 	/** blockAccess */
 	public IBlockAccess field_147845_a;
-
-	public RenderBlocks()
-	{
-	}
-
-	public RenderBlocks(IBlockAccess access)
-	{
-		this.field_147845_a = access;
-	}
 }

@@ -18,7 +18,7 @@ import java.util.jar.JarEntry;
 
 import net.minecraft.util.ResourceLocation;
 
-public class SimpleReloadableResourceManager implements IReloadableResourceManager
+public class SimpleReloadableResourceManager implements IResourceManager
 {
 	private final List<IResourceManagerReloadListener> reloadListeners = new ArrayList<IResourceManagerReloadListener>();
 
@@ -76,7 +76,6 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
 	}
 
 	/** registerReloadListener: keeps the listener and lets it load at once, like the game. */
-	@Override
 	public void func_110542_a(IResourceManagerReloadListener listener)
 	{
 		reloadListeners.add(listener);

@@ -10,14 +10,12 @@ public class KeyBinding
 {
 	private static final List<KeyBinding> keybindArray = new ArrayList<KeyBinding>();
 
-	private final String keyDescription;
 	private final int keyCode;
 	private boolean pressed;
 	private int pressTime;
 
 	public KeyBinding(String description, int keyCode, String category)
 	{
-		this.keyDescription = description;
 		this.keyCode = keyCode;
 		keybindArray.add(this);
 	}
@@ -51,12 +49,6 @@ public class KeyBinding
 			return false;
 		pressTime--;
 		return true;
-	}
-
-	/** getKeyDescription */
-	public String func_151464_g()
-	{
-		return keyDescription;
 	}
 
 	/** getKeyCode */

@@ -13,7 +13,6 @@ public class EntityWither extends EntityMob
 		super(world);
 		func_70105_a(0.9F, 4.0F);
 		field_70178_ae = true;
-		field_70728_aV = 50;
 	}
 
 	@Override

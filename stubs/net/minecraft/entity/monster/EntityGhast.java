@@ -13,7 +13,6 @@ public class EntityGhast extends EntityFlying implements IMob
 		super(world);
 		func_70105_a(4.0F, 4.0F);
 		field_70178_ae = true;
-		field_70728_aV = 5;
 	}
 
 	@Override

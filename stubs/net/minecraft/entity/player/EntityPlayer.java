@@ -6,8 +6,6 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -34,8 +32,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	/** Forge: the height of the eyes above the position */
 	public float eyeHeight = getDefaultEyeHeight();
 	private final GameProfile profile;
-	private ItemStack itemInUse;
-	private int itemInUseCount;
 
 	public EntityPlayer(World world, GameProfile profile)
 	{
@@ -66,17 +62,10 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e).func_111128_a(1.0D);
 	}
 
-	/** setItemInUse: starts using (holding right-click with) the stack */
-	public void func_71008_a(ItemStack stack, int duration)
-	{
-		itemInUse = stack;
-		itemInUseCount = duration;
-	}
-
-	/** getItemInUseDuration: ticks the item has been in use */
+	/** getItemInUseDuration: nothing in this game sets an item in use (setItemInUse), so none is */
 	public int func_71057_bx()
 	{
-		return itemInUse == null ? 0 : itemInUse.func_77988_m() - itemInUseCount;
+		return 0;
 	}
 
 	/**
@@ -121,7 +110,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	{
 	}
 
-	/** addStat */
+	/** addStat: only a server player keeps statistics */
 	public void func_71064_a(StatBase stat, int amount)
 	{
 	}
@@ -131,20 +120,10 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	{
 	}
 
-	/** onUpdate: FML's player tick events around the update */
-	@Override
-	public void func_70071_h_()
-	{
-		FMLCommonHandler.instance().onPlayerPreTick(this);
-		super.func_70071_h_();
-		FMLCommonHandler.instance().onPlayerPostTick(this);
-	}
-
-	/** onLivingUpdate: the item in use counts down, the inventory's item ticks, then touching entities (pickups) */
+	/** onLivingUpdate: the inventory's item ticks, then touching entities (pickups) */
 	@Override
 	public void func_70636_d()
 	{
-		if (itemInUse != null && --itemInUseCount <= 0) itemInUse = null;
 		field_71071_by.func_70429_k();
 		super.func_70636_d();
 		if (func_110143_aJ() > 0.0F)
@@ -197,17 +176,10 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		return slot == 0 ? field_71071_by.func_70448_g() : field_71071_by.field_70460_b[slot - 1];
 	}
 
-	@Override
 	public void func_70062_b(int slot, ItemStack stack)
 	{
 		if (slot == 0) field_71071_by.field_70462_a[field_71071_by.field_70461_c] = stack;
 		else field_71071_by.field_70460_b[slot - 1] = stack;
-	}
-
-	@Override
-	public ItemStack[] func_70035_c()
-	{
-		return field_71071_by.field_70460_b;
 	}
 
 	/** dropPlayerItemWithRandomChoice */

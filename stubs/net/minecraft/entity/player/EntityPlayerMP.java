@@ -37,7 +37,6 @@ public class EntityPlayerMP extends EntityPlayer
 	public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile, ItemInWorldManager manager)
 	{
 		super(world, profile);
-		manager.field_73090_b = this;
 		field_71134_c = manager;
 		field_71133_b = server;
 		field_70129_M = 0.0F;

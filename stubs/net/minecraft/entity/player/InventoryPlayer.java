@@ -17,8 +17,6 @@ public class InventoryPlayer implements IInventory
 	public int field_70461_c;
 	/** player */
 	public EntityPlayer field_70458_d;
-	/** inventoryChanged */
-	public boolean field_70459_e;
 
 	public InventoryPlayer(EntityPlayer player)
 	{
@@ -74,7 +72,6 @@ public class InventoryPlayer implements IInventory
 			int moved = Math.min(stack.field_77994_a, Math.min(stack.func_77976_d(), func_70297_j_()));
 			field_70462_a[slot] = stack.func_77979_a(moved);
 		}
-		field_70459_e = true;
 		return stack.field_77994_a == 0;
 	}
 
@@ -169,7 +166,6 @@ public class InventoryPlayer implements IInventory
 			return stack;
 		}
 		ItemStack split = stack.func_77979_a(amount);
-		field_70459_e = true;
 		return split;
 	}
 
@@ -186,7 +182,6 @@ public class InventoryPlayer implements IInventory
 	{
 		if (slot >= field_70462_a.length) field_70460_b[slot - field_70462_a.length] = stack;
 		else field_70462_a[slot] = stack;
-		field_70459_e = true;
 	}
 
 	@Override
@@ -210,7 +205,6 @@ public class InventoryPlayer implements IInventory
 	@Override
 	public void func_70296_d()
 	{
-		field_70459_e = true;
 	}
 
 	@Override

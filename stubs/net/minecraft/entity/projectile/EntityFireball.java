@@ -29,33 +29,6 @@ public abstract class EntityFireball extends Entity
 		func_70105_a(1.0F, 1.0F);
 	}
 
-	public EntityFireball(World world, double x, double y, double z, double ax, double ay, double az)
-	{
-		this(world);
-		func_70012_b(x, y, z, field_70177_z, field_70125_A);
-		func_70107_b(x, y, z);
-		accelerate(ax, ay, az);
-	}
-
-	public EntityFireball(World world, EntityLivingBase shooter, double ax, double ay, double az)
-	{
-		this(world);
-		field_70235_a = shooter;
-		func_70012_b(shooter.field_70165_t, shooter.field_70163_u, shooter.field_70161_v, shooter.field_70177_z, shooter.field_70125_A);
-		func_70107_b(field_70165_t, field_70163_u, field_70161_v);
-		field_70129_M = 0.0F;
-		field_70159_w = field_70181_x = field_70179_y = 0.0D;
-		accelerate(ax + field_70146_Z.nextGaussian() * 0.4D, ay + field_70146_Z.nextGaussian() * 0.4D, az + field_70146_Z.nextGaussian() * 0.4D);
-	}
-
-	private void accelerate(double ax, double ay, double az)
-	{
-		double length = Math.sqrt(ax * ax + ay * ay + az * az);
-		field_70232_b = ax / length * 0.1D;
-		field_70233_c = ay / length * 0.1D;
-		field_70234_d = az / length * 0.1D;
-	}
-
 	@Override
 	protected void func_70088_a()
 	{
@@ -72,21 +45,7 @@ public abstract class EntityFireball extends Entity
 		Vec3 to = Vec3.func_72443_a(field_70165_t + field_70159_w, field_70163_u + field_70181_x, field_70161_v + field_70179_y);
 		MovingObjectPosition hit = field_70170_p.func_72933_a(from, to);
 		if (hit != null) to = hit.field_72307_f;
-		Entity nearest = null;
-		double best = 0.0D;
-		for (Object o : field_70170_p.func_72839_b(this, field_70121_D.func_72321_a(field_70159_w, field_70181_x, field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D)))
-		{
-			Entity e = (Entity) o;
-			if (!e.func_70067_L() || e == field_70235_a && field_70173_aa < 25) continue;
-			MovingObjectPosition m = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(from, to);
-			if (m == null) continue;
-			double d = from.func_72438_d(m.field_72307_f);
-			if (d < best || best == 0.0D)
-			{
-				nearest = e;
-				best = d;
-			}
-		}
+		Entity nearest = EntityThrowable.firstEntityHit(this, from, to, field_70235_a, field_70173_aa < 25);
 		if (nearest != null) hit = new MovingObjectPosition(nearest);
 		if (hit != null) func_70227_a(hit);
 		field_70165_t += field_70159_w;

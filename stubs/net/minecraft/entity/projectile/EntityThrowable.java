@@ -1,16 +1,12 @@
 // Stand-in for the game's EntityThrowable (Minecraft), not the game's code.
 package net.minecraft.entity.projectile;
 
-import java.util.List;
-
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.IProjectile;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
@@ -21,7 +17,7 @@ import net.minecraft.world.World;
  * entity it meets (not its thrower in its first 5 ticks), calls func_70184_a with that hit,
  * moves by its motion, slows down (more in water) and falls by its gravity.
  */
-public abstract class EntityThrowable extends Entity implements IProjectile
+public abstract class EntityThrowable extends Entity
 {
 	private int xTile = -1;
 	private int yTile = -1;
@@ -92,7 +88,6 @@ public abstract class EntityThrowable extends Entity implements IProjectile
 	}
 
 	/** setThrowableHeading: the direction, scattered by the inaccuracy, at the speed */
-	@Override
 	public void func_70186_c(double x, double y, double z, float speed, float inaccuracy)
 	{
 		float length = MathHelper.func_76133_a(x * x + y * y + z * z);
@@ -149,24 +144,7 @@ public abstract class EntityThrowable extends Entity implements IProjectile
 		if (hit != null) to = Vec3.func_72443_a(hit.field_72307_f.field_72450_a, hit.field_72307_f.field_72448_b, hit.field_72307_f.field_72449_c);
 		if (!field_70170_p.field_72995_K)
 		{
-			Entity nearest = null;
-			double best = 0.0D;
-			EntityLivingBase owner = func_85052_h();
-			List list = field_70170_p.func_72839_b(this, field_70121_D.func_72321_a(field_70159_w, field_70181_x, field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D));
-			for (Object o : list)
-			{
-				Entity e = (Entity) o;
-				if (!e.func_70067_L() || e == owner && ticksInAir < 5) continue;
-				AxisAlignedBB box = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D);
-				MovingObjectPosition m = box.func_72327_a(from, to);
-				if (m == null) continue;
-				double d = from.func_72438_d(m.field_72307_f);
-				if (d < best || best == 0.0D)
-				{
-					nearest = e;
-					best = d;
-				}
-			}
+			Entity nearest = firstEntityHit(this, from, to, func_85052_h(), ticksInAir < 5);
 			if (nearest != null) hit = new MovingObjectPosition(nearest);
 		}
 		if (hit != null) func_70184_a(hit);
@@ -182,6 +160,30 @@ public abstract class EntityThrowable extends Entity implements IProjectile
 		field_70179_y *= drag;
 		field_70181_x -= func_70185_h();
 		func_70107_b(field_70165_t, field_70163_u, field_70161_v);
+	}
+
+	/**
+	 * The nearest entity a projectile moving from, to meets (its box grown by 0.3), leaving out
+	 * the shooter while skipShooter; or null.
+	 */
+	static Entity firstEntityHit(Entity projectile, Vec3 from, Vec3 to, Entity shooter, boolean skipShooter)
+	{
+		Entity nearest = null;
+		double best = 0.0D;
+		for (Object o : projectile.field_70170_p.func_72839_b(projectile, projectile.field_70121_D.func_72321_a(projectile.field_70159_w, projectile.field_70181_x, projectile.field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D)))
+		{
+			Entity e = (Entity) o;
+			if (!e.func_70067_L() || e == shooter && skipShooter) continue;
+			MovingObjectPosition m = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(from, to);
+			if (m == null) continue;
+			double d = from.func_72438_d(m.field_72307_f);
+			if (d < best || best == 0.0D)
+			{
+				nearest = e;
+				best = d;
+			}
+		}
+		return nearest;
 	}
 
 	/** getThrower: the thrower, or the player of the saved name */

@@ -1,7 +1,6 @@
 // Stand-in for the game's EntityWitherSkull (Minecraft), not the game's code.
 package net.minecraft.entity.projectile;
 
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
@@ -12,12 +11,6 @@ public class EntityWitherSkull extends EntityFireball
 	public EntityWitherSkull(World world)
 	{
 		super(world);
-		func_70105_a(0.3125F, 0.3125F);
-	}
-
-	public EntityWitherSkull(World world, EntityLivingBase shooter, double ax, double ay, double az)
-	{
-		super(world, shooter, ax, ay, az);
 		func_70105_a(0.3125F, 0.3125F);
 	}
 

@@ -2,21 +2,14 @@
 package net.minecraft.server.management;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
-/** A server player's block breaking and item use; here its world, player and right-click item use. */
+/** A server player's block breaking and item use; here its right-click item use. */
 public class ItemInWorldManager
 {
-	/** theWorld */
-	public World field_73092_a;
-	/** thisPlayerMP */
-	public EntityPlayerMP field_73090_b;
-
 	public ItemInWorldManager(World world)
 	{
-		field_73092_a = world;
 	}
 
 	/**

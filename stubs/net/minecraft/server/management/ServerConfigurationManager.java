@@ -14,8 +14,6 @@ import java.util.Set;
 
 import com.mojang.authlib.GameProfile;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
@@ -105,8 +103,7 @@ public class ServerConfigurationManager
 
 	/**
 	 * respawnPlayer: a new player entity for the same profile, connection and entity id in the
-	 * dimension's world at its spawn, cloned from the old one (PlayerEvent.Clone), then FML's
-	 * PlayerRespawnEvent.
+	 * dimension's world at its spawn, cloned from the old one (PlayerEvent.Clone).
 	 */
 	public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean conqueredEnd)
 	{
@@ -123,7 +120,6 @@ public class ServerConfigurationManager
 		player.func_145769_d(old.func_145782_y());
 		world.func_72838_d(player);
 		field_72404_b.add(player);
-		FMLCommonHandler.instance().firePlayerRespawnEvent(player);
 		return player;
 	}
 
@@ -150,12 +146,6 @@ public class ServerConfigurationManager
 	public void func_152605_a(GameProfile profile)
 	{
 		ops.add(profile.getName().toLowerCase());
-	}
-
-	/** func_152610_b (removeOp) */
-	public void func_152610_b(GameProfile profile)
-	{
-		ops.remove(profile.getName().toLowerCase());
 	}
 
 	/** func_152596_g (isOp) */

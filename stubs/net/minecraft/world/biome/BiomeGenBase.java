@@ -55,12 +55,6 @@ public abstract class BiomeGenBase
 	public Block field_76753_B = Blocks.field_150346_d;
 	/** rootHeight */
 	public float field_76748_D = field_150596_a.field_150527_a;
-	/** heightVariation */
-	public float field_76749_E = field_150596_a.field_150526_b;
-	/** temperature */
-	public float field_76750_F = 0.5F;
-	/** rainfall */
-	public float field_76751_G = 0.5F;
 	/** waterColorMultiplier */
 	public int field_76759_H = 16777215;
 	/** theBiomeDecorator */
@@ -93,11 +87,9 @@ public abstract class BiomeGenBase
 		return new BiomeDecorator();
 	}
 
-	/** setTemperatureRainfall */
+	/** setTemperatureRainfall: nothing here reads the climate */
 	public BiomeGenBase func_76732_a(float temperature, float rainfall)
 	{
-		this.field_76750_F = temperature;
-		this.field_76751_G = rainfall;
 		return this;
 	}
 
@@ -105,7 +97,6 @@ public abstract class BiomeGenBase
 	public final BiomeGenBase func_150570_a(Height height)
 	{
 		this.field_76748_D = height.field_150527_a;
-		this.field_76749_E = height.field_150526_b;
 		return this;
 	}
 
@@ -150,12 +141,6 @@ public abstract class BiomeGenBase
 		this.field_76760_I.func_150512_a(world, rand, this, x, z);
 	}
 
-	/** getBiomeGenArray */
-	public static BiomeGenBase[] func_150565_n()
-	{
-		return biomeList;
-	}
-
 	/** getBiome */
 	public static BiomeGenBase func_150568_d(int id)
 	{
@@ -169,17 +154,11 @@ public abstract class BiomeGenBase
 		public int field_76292_a;
 		/** entityClass */
 		public Class field_76300_b;
-		/** minGroupCount */
-		public int field_76301_c;
-		/** maxGroupCount */
-		public int field_76299_d;
 
 		public SpawnListEntry(Class entityClass, int weight, int min, int max)
 		{
 			this.field_76300_b = entityClass;
 			this.field_76292_a = weight;
-			this.field_76301_c = min;
-			this.field_76299_d = max;
 		}
 	}
 
@@ -188,13 +167,10 @@ public abstract class BiomeGenBase
 	{
 		/** rootHeight */
 		public float field_150527_a;
-		/** variation */
-		public float field_150526_b;
 
 		public Height(float root, float variation)
 		{
 			this.field_150527_a = root;
-			this.field_150526_b = variation;
 		}
 	}
 

@@ -9,13 +9,11 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public abstract class RenderPlayerEvent extends PlayerEvent
 {
-	public final RenderPlayer renderer;
 	public final float partialRenderTick;
 
 	public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick)
 	{
 		super(player);
-		this.renderer = renderer;
 		this.partialRenderTick = partialRenderTick;
 	}
 

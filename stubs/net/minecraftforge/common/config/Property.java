@@ -119,11 +119,6 @@ public class Property
 		this.value = value;
 	}
 
-	public void set(String[] values)
-	{
-		this.values = values.clone();
-	}
-
 	public void set(int value)
 	{
 		set(Integer.toString(value));

@@ -9,17 +9,8 @@ import net.minecraft.world.World;
 /** Posted while a biome decorates the chunk at chunkX, chunkZ (block coordinates). */
 public class DecorateBiomeEvent extends Event
 {
-	public final World world;
-	public final Random rand;
-	public final int chunkX;
-	public final int chunkZ;
-
 	public DecorateBiomeEvent(World world, Random rand, int chunkX, int chunkZ)
 	{
-		this.world = world;
-		this.rand = rand;
-		this.chunkX = chunkX;
-		this.chunkZ = chunkZ;
 	}
 
 	/** Before any decoration, on the main event bus. */
@@ -48,12 +39,9 @@ public class DecorateBiomeEvent extends Event
 			GRASS, LAKE, SAND, TREE
 		}
 
-		public final EventType type;
-
 		public Decorate(World world, Random rand, int chunkX, int chunkZ, EventType type)
 		{
 			super(world, rand, chunkX, chunkZ);
-			this.type = type;
 		}
 	}
 }

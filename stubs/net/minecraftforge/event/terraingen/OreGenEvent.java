@@ -10,17 +10,8 @@ import net.minecraft.world.gen.feature.WorldGenerator;
 /** Posted on the ore bus while ores are placed in the chunk at worldX, worldZ. */
 public class OreGenEvent extends Event
 {
-	public final World world;
-	public final Random rand;
-	public final int worldX;
-	public final int worldZ;
-
 	public OreGenEvent(World world, Random rand, int worldX, int worldZ)
 	{
-		this.world = world;
-		this.rand = rand;
-		this.worldX = worldX;
-		this.worldZ = worldZ;
 	}
 
 	public static class Pre extends OreGenEvent
@@ -48,12 +39,10 @@ public class OreGenEvent extends Event
 		}
 
 		public final EventType type;
-		public final WorldGenerator generator;
 
 		public GenerateMinable(World world, Random rand, WorldGenerator generator, int worldX, int worldZ, EventType type)
 		{
 			super(world, rand, worldX, worldZ);
-			this.generator = generator;
 			this.type = type;
 		}
 	}

@@ -21,20 +21,4 @@ public class WorldEvent extends Event
 			super(world);
 		}
 	}
-
-	public static class Unload extends WorldEvent
-	{
-		public Unload(World world)
-		{
-			super(world);
-		}
-	}
-
-	public static class Save extends WorldEvent
-	{
-		public Save(World world)
-		{
-			super(world);
-		}
-	}
 }

@@ -47,21 +47,6 @@ public class Upgrades
 		helmet.put(upgrade, item);
 	}
 	
-	public static void addChestplateUpgrade(String upgrade, Item item)
-	{
-		chestplate.put(upgrade, item);
-	}
-	
-	public static void addLeggingsUpgrade(String upgrade, Item item)
-	{
-		leggings.put(upgrade, item);
-	}
-	
-	public static void addBootsUpgrade(String upgrade, Item item)
-	{
-		boots.put(upgrade, item);
-	}
-	
 	/**
 	 * armor and downgrade are {helmet, chestplate, leggings, boots}; drop may be null.
 	 */

@@ -12,11 +12,9 @@ import cylatec.api.VisorType;
 public class VisorChangedEvent extends Event
 {
 	public final VisorType visor;
-	public final VisorType prevVisor;
 	
 	public VisorChangedEvent(VisorType visor, VisorType prevVisor)
 	{
 		this.visor = visor;
-		this.prevVisor = prevVisor;
 	}
 }

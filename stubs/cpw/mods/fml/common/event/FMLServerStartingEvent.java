@@ -14,11 +14,6 @@ public class FMLServerStartingEvent
 		this.server = server;
 	}
 
-	public MinecraftServer getServer()
-	{
-		return server;
-	}
-
 	/** Adds the command to the server's command handler. */
 	public void registerServerCommand(ICommand command)
 	{

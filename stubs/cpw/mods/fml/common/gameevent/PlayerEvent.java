@@ -41,12 +41,4 @@ public class PlayerEvent extends Event
 			super(player);
 		}
 	}
-
-	public static class PlayerRespawnEvent extends PlayerEvent
-	{
-		public PlayerRespawnEvent(EntityPlayer player)
-		{
-			super(player);
-		}
-	}
 }

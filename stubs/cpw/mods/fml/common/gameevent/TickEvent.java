@@ -2,32 +2,18 @@
 package cpw.mods.fml.common.gameevent;
 
 import cpw.mods.fml.common.eventhandler.Event;
-import cpw.mods.fml.relauncher.Side;
-
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.world.World;
 
 public class TickEvent extends Event
 {
-	public enum Type
-	{
-		WORLD, PLAYER, CLIENT, SERVER, RENDER
-	}
-
 	public enum Phase
 	{
 		START, END
 	}
 
-	public final Type type;
-	public final Side side;
 	public final Phase phase;
 
-	public TickEvent(Type type, Side side, Phase phase)
+	public TickEvent(Phase phase)
 	{
-		this.type = type;
-		this.side = side;
 		this.phase = phase;
 	}
 
@@ -35,7 +21,7 @@ public class TickEvent extends Event
 	{
 		public ServerTickEvent(Phase phase)
 		{
-			super(Type.SERVER, Side.SERVER, phase);
+			super(phase);
 		}
 	}
 
@@ -43,40 +29,15 @@ public class TickEvent extends Event
 	{
 		public ClientTickEvent(Phase phase)
 		{
-			super(Type.CLIENT, Side.CLIENT, phase);
-		}
-	}
-
-	public static class WorldTickEvent extends TickEvent
-	{
-		public final World world;
-
-		public WorldTickEvent(Side side, Phase phase, World world)
-		{
-			super(Type.WORLD, side, phase);
-			this.world = world;
-		}
-	}
-
-	public static class PlayerTickEvent extends TickEvent
-	{
-		public final EntityPlayer player;
-
-		public PlayerTickEvent(Phase phase, EntityPlayer player)
-		{
-			super(Type.PLAYER, player instanceof EntityPlayerMP ? Side.SERVER : Side.CLIENT, phase);
-			this.player = player;
+			super(phase);
 		}
 	}
 
 	public static class RenderTickEvent extends TickEvent
 	{
-		public final float renderTickTime;
-
-		public RenderTickEvent(Phase phase, float renderTickTime)
+		public RenderTickEvent(Phase phase)
 		{
-			super(Type.RENDER, Side.CLIENT, phase);
-			this.renderTickTime = renderTickTime;
+			super(phase);
 		}
 	}
 }

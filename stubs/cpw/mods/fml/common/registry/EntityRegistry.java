@@ -21,58 +21,16 @@ public class EntityRegistry
 {
 	public static class EntityRegistration
 	{
-		private final ModContainer container;
-		private final Class<? extends Entity> entityClass;
-		private final String entityName;
 		private final int modId;
-		private final int trackingRange;
-		private final int updateFrequency;
-		private final boolean sendsVelocityUpdates;
 
-		EntityRegistration(ModContainer container, Class<? extends Entity> entityClass, String entityName, int id, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
+		EntityRegistration(int id)
 		{
-			this.container = container;
-			this.entityClass = entityClass;
-			this.entityName = entityName;
 			this.modId = id;
-			this.trackingRange = trackingRange;
-			this.updateFrequency = updateFrequency;
-			this.sendsVelocityUpdates = sendsVelocityUpdates;
-		}
-
-		public ModContainer getContainer()
-		{
-			return container;
-		}
-
-		public Class<? extends Entity> getEntityClass()
-		{
-			return entityClass;
-		}
-
-		public String getEntityName()
-		{
-			return entityName;
 		}
 
 		public int getModEntityId()
 		{
 			return modId;
-		}
-
-		public int getTrackingRange()
-		{
-			return trackingRange;
-		}
-
-		public int getUpdateFrequency()
-		{
-			return updateFrequency;
-		}
-
-		public boolean sendsVelocityUpdates()
-		{
-			return sendsVelocityUpdates;
 		}
 	}
 
@@ -90,7 +48,7 @@ public class EntityRegistry
 	public static void registerModEntity(Class<? extends Entity> entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
 	{
 		ModContainer container = FMLCommonHandler.instance().findContainerFor(mod);
-		EntityRegistration registration = new EntityRegistration(container, entityClass, entityName, id, trackingRange, updateFrequency, sendsVelocityUpdates);
+		EntityRegistration registration = new EntityRegistration(id);
 		if (!INSTANCE.byMod.containsKey(container.getModId())) INSTANCE.byMod.put(container.getModId(), new ArrayList<EntityRegistration>());
 		INSTANCE.byMod.get(container.getModId()).add(registration);
 		INSTANCE.byClass.put(entityClass, registration);
@@ -126,12 +84,7 @@ public class EntityRegistry
 				if (entry.field_76300_b == entityClass) found = entry;
 			}
 			if (found == null) spawns.add(new BiomeGenBase.SpawnListEntry(entityClass, weightedProb, min, max));
-			else
-			{
-				found.field_76292_a = weightedProb;
-				found.field_76301_c = min;
-				found.field_76299_d = max;
-			}
+			else found.field_76292_a = weightedProb;
 		}
 	}
 }

@@ -11,7 +11,6 @@ public class S35PacketUpdateTileEntity extends Packet
 	private final int x;
 	private final int y;
 	private final int z;
-	private final int type;
 	private final NBTTagCompound tag;
 
 	public S35PacketUpdateTileEntity(int x, int y, int z, int type, NBTTagCompound tag)
@@ -19,7 +18,6 @@ public class S35PacketUpdateTileEntity extends Packet
 		this.x = x;
 		this.y = y;
 		this.z = z;
-		this.type = type;
 		this.tag = tag;
 	}
 
@@ -43,12 +41,6 @@ public class S35PacketUpdateTileEntity extends Packet
 	public int func_148854_e()
 	{
 		return z;
-	}
-
-	/** func_148853_f: the tile entity type */
-	public int func_148853_f()
-	{
-		return type;
 	}
 
 	/** func_148857_g: the data */

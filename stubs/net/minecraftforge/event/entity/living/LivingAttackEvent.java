@@ -11,12 +11,10 @@ import net.minecraft.util.DamageSource;
 public class LivingAttackEvent extends LivingEvent
 {
 	public final DamageSource source;
-	public final float ammount;
 
 	public LivingAttackEvent(EntityLivingBase entity, DamageSource source, float ammount)
 	{
 		super(entity);
 		this.source = source;
-		this.ammount = ammount;
 	}
 }

@@ -6,12 +6,9 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerEvent extends LivingEvent
 {
-	public final EntityPlayer entityPlayer;
-
 	public PlayerEvent(EntityPlayer player)
 	{
 		super(player);
-		entityPlayer = player;
 	}
 
 	/** Posted when a player is copied into a new player entity, after death or on leaving the End. */

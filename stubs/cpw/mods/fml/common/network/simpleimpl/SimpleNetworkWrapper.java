@@ -31,14 +31,12 @@ public class SimpleNetworkWrapper
 	/** Stand-in: one registerMessage call, kept for tests. */
 	public static class Registration
 	{
-		public final Class<?> handlerClass;
 		public final Class<? extends IMessage> messageClass;
 		public final int discriminator;
 		public final Side side;
 
-		Registration(Class<?> handlerClass, Class<? extends IMessage> messageClass, int discriminator, Side side)
+		Registration(Class<? extends IMessage> messageClass, int discriminator, Side side)
 		{
-			this.handlerClass = handlerClass;
 			this.messageClass = messageClass;
 			this.discriminator = discriminator;
 			this.side = side;
@@ -81,7 +79,7 @@ public class SimpleNetworkWrapper
 		}
 		classes.put((byte) discriminator, requestMessageType);
 		discriminators.put(requestMessageType, (byte) discriminator);
-		registrations.add(new Registration(messageHandler, requestMessageType, discriminator, side));
+		registrations.add(new Registration(requestMessageType, discriminator, side));
 	}
 
 	/** Stand-in: the registerMessage calls in order. */
