@@ -37,7 +37,7 @@ import org.apache.commons.io.FileUtils;
 
 import standin.Host;
 
-/** C1-C5 in a single-player run: the client's player is Steve. */
+/** C1-C5 (and D16, the config sent at login) in a single-player run: the client's player is Steve. */
 public class PlayerDataTest
 {
 	/** A mod listening to the log book's init event adds its own category. */
@@ -217,6 +217,8 @@ public class PlayerDataTest
 		assertEquals(32, ClientProxy.radarRconf);
 		assertEquals(16, ClientProxy.radarDconf);
 		assertEquals(0x333333, (int) ClientProxy.xrayblocksconf.get(Blocks.field_150365_q));
+		assertEquals(CommonProxy.xrayblocks, ClientProxy.xrayblocksconf);
+		assertTrue(CommonProxy.sendItems.contains(player)); // the client answers with its own config
 		assertEquals("login.mc3.1 [3.0]\nlogin.mc3.2\nlogin.mc3.3\nmetroid30\n", text(player.receivedChat));
 	}
 }

@@ -18,7 +18,6 @@ import cylatec.HyperType;
 import cylatec.MC3DataPlayer;
 import cylatec.MC3MethodBypass;
 import cylatec.Main;
-import cylatec.MainEventHandler;
 import cylatec.api.MC3CommandPass;
 import cylatec.init.MC3Fluids;
 import cylatec.init.MC3Items;
@@ -37,7 +36,10 @@ import net.minecraft.util.IChatComponent;
 
 import standin.Host;
 
-/** F5, F6: the suit's energy, full-set checks and abilities; hyper mode, phazon and healing into energy. */
+/**
+ * F5, F6, D1: the suit's energy, full-set checks and abilities; hyper mode, phazon and healing into
+ * energy. The suit's liquid and damage hooks on players are tested through the patches in MC3ASMCommonTest.
+ */
 public class SuitTest
 {
 	@BeforeClass
@@ -105,16 +107,6 @@ public class SuitTest
 		assertEquals(0, MetroidArmorHelper.getEnergyTanks(chest));
 		assertEquals(0.0F, MetroidArmorHelper.changeEnergy(chest, 50.0F), 0.0F);
 		assertEquals(0.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
-
-		// The damage hook: 5 energy a health point, only what the energy cannot take comes back.
-		MetroidArmorHelper.setEnergyTanks(chest, 1);
-		MetroidArmorHelper.setEnergy(chest, 50.0F);
-		assertEquals(0.0F, MainEventHandler.damageAfterArmor(player, 4.0F), 0.0F);
-		assertEquals(30.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
-		assertEquals(4.0F, MainEventHandler.damageAfterArmor(player, 10.0F), 0.0F);
-		assertEquals(0.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
-		player.field_71071_by.field_70460_b[3] = null;
-		assertEquals(3.0F, MainEventHandler.damageAfterArmor(player, 3.0F), 0.0F);
 	}
 
 	@Test
@@ -158,30 +150,20 @@ public class SuitTest
 	}
 
 	@Test
-	public void liquidsAnswerForSuitedPlayersAndForAnyoneElse()
+	public void liquidChecksOfOtherEntitiesThanPlayersAreLeftAlone()
 	{
 		EntityPlayerMP player = Host.login("F5d");
 		EntityZombie zombie = new EntityZombie(Host.overworld);
 		zombie.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
 		Host.overworld.func_147465_d(0, 64, 0, MC3Fluids.phazonBlock, 0, 2);
 		assertTrue(MC3MethodBypass.handleLavaMovement(zombie) && MC3MethodBypass.handleLavaMovement2(zombie));
-		assertTrue(MC3MethodBypass.handleLavaMovement(player) && MC3MethodBypass.handleLavaMovement2(player));
-		wear(player, "varia", 0);
-		assertTrue(MC3MethodBypass.handleLavaMovement(player));
-		assertFalse(MC3MethodBypass.handleLavaMovement2(player));
-		wear(player, "gravity", 0);
-		assertFalse(MC3MethodBypass.handleLavaMovement(player));
-
 		Host.overworld.func_147465_d(0, 64, 0, Blocks.field_150355_j, 0, 2);
-		player.func_70072_I();
 		zombie.func_70072_I();
 		assertTrue(MC3MethodBypass.isInWater(zombie));
-		assertFalse(MC3MethodBypass.isInWater(player));
-		player.field_71071_by.field_70460_b[0] = null;
-		assertTrue(MC3MethodBypass.isInWater(player));
 		Host.overworld.func_147465_d(0, 64, 0, Blocks.field_150350_a, 0, 2);
 	}
 
+	/** F6 and D1: MetroidHyperPacket enters and leaves hyper mode. */
 	@Test
 	public void hyperModeEnteredAndLeft()
 	{

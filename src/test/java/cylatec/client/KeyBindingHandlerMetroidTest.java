@@ -15,10 +15,8 @@ import cylatec.api.item.IItemUpgradable;
 import cylatec.client.gui.GuiLogBook;
 import cylatec.client.gui.GuiShip;
 import cylatec.entity.item.EntityMetroidShip;
-import cylatec.entity.projectile.EntityMissile;
 import cylatec.init.MC3Blocks;
 import cylatec.init.MC3Items;
-import cylatec.items.Beam;
 import cylatec.networking.MetroidHyperPacket;
 import cylatec.networking.MetroidJumpPacket;
 import standin.Host;
@@ -35,7 +33,7 @@ import net.minecraft.world.World;
 
 import org.lwjgl.input.Keyboard;
 
-/** I1: what each of the mod's keys does (a client player's position is at its eyes, y 64). */
+/** I1: what each of the mod's keys does (a client player's position is at its eyes, y 64); the missile key is in BeamFiringTest. */
 public class KeyBindingHandlerMetroidTest
 {
 	private static EntityPlayerMP player;
@@ -61,7 +59,7 @@ public class KeyBindingHandlerMetroidTest
 	}
 
 	@Test
-	public void hyperMorphAndMissileKeys()
+	public void hyperAndMorphKeys()
 	{
 		press(Keyboard.KEY_H);
 		assertTrue(lastSent() instanceof MetroidHyperPacket);
@@ -69,18 +67,6 @@ public class KeyBindingHandlerMetroidTest
 		assertTrue(MC3DataPlayer.get(player).morph && MC3DataPlayer.get(client).morph);
 		press(Keyboard.KEY_C);
 		assertFalse(MC3DataPlayer.get(player).morph);
-
-		ItemStack beam = new ItemStack(MC3Items.beam);
-		((IItemUpgradable) MC3Items.beam).applyUpgrade(beam, "missile");
-		Beam.setMaxMissiles(beam, 5);
-		Beam.setMissiles(beam, 5);
-		player.field_71071_by.field_70462_a[0] = beam.func_77946_l();
-		client.field_71071_by.field_70462_a[0] = beam;
-		press(Keyboard.KEY_F);
-		press(Keyboard.KEY_F); // cooling down
-		assertEquals(1, Host.overworld.func_72872_a(EntityMissile.class, player.field_70121_D.func_72314_b(3, 3, 3)).size());
-		assertEquals(4, Beam.getMissiles(player.func_70694_bm()));
-		client.field_71071_by.field_70462_a[0] = null;
 	}
 
 	@Test

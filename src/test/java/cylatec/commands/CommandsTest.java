@@ -14,13 +14,16 @@ import org.junit.Test;
 import cylatec.MC3DataPlayer;
 import cylatec.armor.MetroidArmorHelper;
 import cylatec.entity.item.EntityMetroidShip;
+import cylatec.entity.mob.EntityCacatac;
 import cylatec.entity.mob.dark.DarkZombie;
 import cylatec.init.MC3Items;
 import cylatec.items.Beam;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.IChatComponent;
@@ -108,17 +111,28 @@ public class CommandsTest
 		assertTrue(type("/ships Nobody").get(0).contains("commands.generic.player.notFound"));
 	}
 
+	/** B4: the dark kind keeps the health ratio and the saved data; a mob with no dark kind fails. */
 	@Test
 	public void convertTurnsAMobInRangeIntoItsDarkKind()
 	{
 		EntityZombie zombie = new EntityZombie(Host.overworld);
 		zombie.func_70107_b(samus.field_70165_t + 2, samus.field_70163_u, samus.field_70161_v);
+		zombie.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(40);
+		zombie.func_70606_j(30);
+		zombie.func_70062_b(0, new ItemStack(Items.field_151055_y));
 		Host.overworld.func_72838_d(zombie);
+		EntityCacatac cacatac = new EntityCacatac(Host.overworld);
+		cacatac.func_70107_b(samus.field_70165_t - 2, samus.field_70163_u, samus.field_70161_v);
+		Host.overworld.func_72838_d(cacatac);
 		assertEquals(java.util.Arrays.asList("commands.mc3convert.success [1]"), type("/mc3convert 4"));
-		assertTrue(zombie.field_70128_L);
-		int dark = 0;
-		for (Object o : Host.overworld.field_72996_f) if (o instanceof DarkZombie && !((Entity) o).field_70128_L) dark++;
-		assertEquals(1, dark);
+		assertEquals(java.util.Arrays.asList("commands.mc3convert.failure [1]"), type("/mc3convert 4 mc3.cacatac"));
+		assertTrue(zombie.field_70128_L && !cacatac.field_70128_L);
+		List<DarkZombie> dark = new ArrayList<DarkZombie>();
+		for (Object o : Host.overworld.field_72996_f) if (o instanceof DarkZombie && !((Entity) o).field_70128_L) dark.add((DarkZombie) o);
+		assertEquals(1, dark.size());
+		assertEquals(20F, dark.get(0).func_110138_aP(), 0F);
+		assertEquals(15F, dark.get(0).func_110143_aJ(), 0F);
+		assertEquals(Items.field_151055_y, dark.get(0).func_70694_bm().func_77973_b());
 		Host.tick(1);
 		assertEquals(java.util.Arrays.asList("commands.mc3convert.none"), type("/mc3convert 4"));
 		assertTrue(type("/mc3convert 1 2 3").get(0).contains("commands.mc3convert.usage"));

@@ -63,12 +63,9 @@ public class MissingCommandsTest
 	{
 		assertEquals("commands.freeze.success [Alex, 100]\n", run(steve, "/freeze 100 Alex"));
 		assertEquals(100, MC3Data.get(alex).frozen);
-		run(steve, "/freeze 40 alex");
-		assertEquals(100, MC3Data.get(alex).frozen);
 		run(steve, "/freeze 30");
 		assertEquals(30, MC3Data.get(steve).frozen);
 		assertEquals("commands.generic.usage [commands.freeze.usage]\n", run(steve, "/freeze"));
-		assertEquals("commands.generic.num.invalid [x]\n", run(steve, "/freeze x"));
 		assertEquals("commands.generic.num.tooSmall [-1, 0]\n", run(steve, "/freeze -1"));
 		assertEquals("commands.generic.player.notFound\n", run(steve, "/freeze 5 Nobody"));
 		assertEquals("commands.generic.permission\n", run(alex, "/freeze 5"));

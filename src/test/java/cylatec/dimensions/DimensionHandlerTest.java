@@ -13,19 +13,16 @@ import org.junit.Test;
 
 import cylatec.CommonProxy;
 import cylatec.MC3Data;
-import cylatec.entity.mob.EntityCacatac;
 import cylatec.entity.mob.dark.DarkSkeleton;
 import cylatec.entity.mob.dark.DarkZombie;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
-import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityBlaze;
 import net.minecraft.entity.monster.EntitySkeleton;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
-import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
@@ -141,29 +138,6 @@ public class DimensionHandlerTest
 			if (type.isInstance(o) && !((Entity) o).field_70128_L) list.add(type.cast(o));
 		}
 		return list;
-	}
-
-	/** /mc3convert: the dark kind keeps the health ratio and the saved data; a mob with no dark kind fails. */
-	@Test
-	public void convertCommandKeepsHealthRatio()
-	{
-		EntityPlayerMP player = Host.login("Op");
-		Host.server.func_71203_ab().func_152605_a(player.func_146103_bH());
-		EntityZombie zombie = spawn(new EntityZombie(Host.overworld), 2);
-		zombie.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(40);
-		zombie.func_70606_j(30);
-		zombie.func_70062_b(0, new ItemStack(Items.field_151055_y));
-		EntityCacatac cacatac = spawn(new EntityCacatac(Host.overworld), -2);
-		Host.chat(player, "/mc3convert 5");
-		Host.chat(player, "/mc3convert 5 mc3.cacatac");
-		int n = player.receivedChat.size();
-		assertEquals("commands.mc3convert.success [1]", player.receivedChat.get(n - 2).func_150260_c());
-		assertEquals("commands.mc3convert.failure [1]", player.receivedChat.get(n - 1).func_150260_c());
-		DarkZombie darkZombie = living(DarkZombie.class).get(0);
-		assertTrue(zombie.field_70128_L && !cacatac.field_70128_L);
-		assertEquals(20F, darkZombie.func_110138_aP(), 0F);
-		assertEquals(15F, darkZombie.func_110143_aJ(), 0F);
-		assertEquals(Items.field_151055_y, darkZombie.func_70694_bm().func_77973_b());
 	}
 
 	/** H6: each of the twelve light mobs turns into its dark kind, which Main registers as a dark-world mob. */

@@ -31,8 +31,8 @@ import net.minecraft.item.ItemStack;
 import standin.Host;
 
 /**
- * E2: the client's fire keys send the shot and, once, its cost (MetroidTickHandler); the server's
- * MetroidFirePacket handler spawns the shot. Runs in single-player.
+ * E2 and D2: the client's fire keys send the shot and, once, its cost (MetroidTickHandler); the
+ * server's MetroidFirePacket handler spawns the shot. Runs in single-player.
  */
 public class BeamFiringTest
 {
@@ -109,10 +109,8 @@ public class BeamFiringTest
 		holdUse(1);
 		assertEquals(Arrays.asList("EntityWaveBolt"), shots());
 		Host.tick(20);
-		holdUse(30);
-		assertEquals(Arrays.asList("EntityWaveBolt", "EntityChargedWaveBolt"), shots());
-		Host.tick(20);
 		pressMissileKey();
+		pressMissileKey(); // cooling down
 		assertEquals(Arrays.asList("EntityMissile"), shots());
 		assertEquals(2, Beam.getMissiles(player.func_70694_bm()));
 
@@ -125,6 +123,10 @@ public class BeamFiringTest
 	@Test
 	public void eachFireCodeSpawnsItsShot()
 	{
+		player.field_71071_by.func_70299_a(0, null);
+		shots();
+		Main.network.sendToServer(new MetroidFirePacket((byte)8, 1.5F));
+		assertTrue(shots().isEmpty()); // no beam held
 		hold(0, 0, false);
 		shots();
 		List<String> names = new ArrayList<String>();

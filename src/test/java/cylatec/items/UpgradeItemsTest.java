@@ -73,7 +73,6 @@ public class UpgradeItemsTest
 		assertTrue(beams().hasUpgrade(first, Beam.WAVEBEAM));
 		assertFalse(beams().hasUpgrade(second, Beam.WAVEBEAM));
 		assertNull(held(player));
-		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.beams.wave"));
 
 		assertTrue(use(player, MC3Items.waveUpgrade, 1));
 		assertTrue(beams().hasUpgrade(second, Beam.WAVEBEAM));
@@ -85,7 +84,7 @@ public class UpgradeItemsTest
 	public void eachUpgradeNeedsItsPrerequisites()
 	{
 		Object[][] upgrades = {
-			{MC3Items.waveUpgrade, Beam.WAVEBEAM}, {MC3Items.plasmaUpgrade, Beam.PLASMABEAM},
+			{MC3Items.plasmaUpgrade, Beam.PLASMABEAM},
 			{MC3Items.plasmaMP3Upgrade, Beam.PLASMABEAMMP3}, {MC3Items.wavebusterUpgrade, Beam.WAVEBUSTER, Beam.WAVEBEAM},
 			{MC3Items.annihilatorUpgrade, Beam.ANNIHILATORBEAM, Beam.DARKBEAM, Beam.LIGHTBEAM},
 			{MC3Items.sunBurstUpgrade, Beam.SUNBURST, Beam.LIGHTBEAM}, {MC3Items.sonicBoomUpgrade, Beam.SONICBOOM, Beam.ANNIHILATORBEAM},

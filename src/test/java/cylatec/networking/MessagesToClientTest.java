@@ -9,7 +9,6 @@ import org.apache.commons.io.FileUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import cylatec.CommonProxy;
 import cylatec.HyperType;
 import cylatec.MC3Data;
 import cylatec.MC3DataPlayer;
@@ -24,12 +23,11 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.IChatComponent;
 import standin.Host;
 
-/** The client-bound messages, handled by the client of a single-player game (the --client start). */
+/** The client-bound messages, handled by the client of a single-player game (the --client start); config (D16) is in PlayerDataTest. */
 public class MessagesToClientTest
 {
 	static EntityPlayerMP player;
 	static EntityPlayerSP client;
-	static int maxEnergyAtLogin;
 
 	@BeforeClass
 	public static void start() throws Exception
@@ -37,21 +35,8 @@ public class MessagesToClientTest
 		File dir = new File("target/run/MessagesToClientTest");
 		FileUtils.deleteDirectory(dir);
 		Host.startClient(dir);
-		Host.overworld.func_82736_K().func_82764_b("maxenergy", "30");
 		player = Host.login("Alex");
 		client = Minecraft.func_71410_x().field_71439_g;
-		maxEnergyAtLogin = ClientProxy.maxenergy;
-	}
-
-	@Test
-	public void configAtLoginReachesClientWhichAnswers()
-	{
-		assertEquals(30, maxEnergyAtLogin);
-		assertEquals(CommonProxy.radarR, ClientProxy.radarRconf);
-		assertEquals(CommonProxy.radarD, ClientProxy.radarDconf);
-		assertFalse(CommonProxy.xrayblocks.isEmpty());
-		assertEquals(CommonProxy.xrayblocks, ClientProxy.xrayblocksconf);
-		assertTrue(CommonProxy.sendItems.contains(player));
 	}
 
 	@Test

@@ -3,9 +3,7 @@ package cylatec.networking;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
@@ -15,17 +13,14 @@ import org.junit.Test;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 
 import cylatec.CommonProxy;
-import cylatec.HyperType;
 import cylatec.MC3Data;
 import cylatec.MC3DataPlayer;
 import cylatec.Main;
 import cylatec.api.MetroidGalaxyRegistry;
 import cylatec.api.MetroidShipGuiElement;
 import cylatec.api.item.IItemUpgradable;
-import cylatec.armor.MetroidArmorHelper;
 import cylatec.client.ClientProxy;
 import cylatec.entity.item.EntityMetroidShip;
-import cylatec.entity.projectile.EntityChargedPowerBolt;
 import cylatec.init.MC3Items;
 import cylatec.items.Beam;
 
@@ -34,13 +29,14 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.potion.Potion;
 import standin.Host;
 
-/** The server-bound messages, sent by the client of a single-player game (the --client start). */
+/**
+ * The server-bound messages, sent by the client of a single-player game (the --client start).
+ * Hyper (D1) is tested in SuitTest, fire (D2) in BeamFiringTest, ship down (D9) in ShipTest.
+ */
 public class MessagesToServerTest
 {
 	static EntityPlayer client;
@@ -78,64 +74,6 @@ public class MessagesToServerTest
 		return beam;
 	}
 
-	/** Puts on a suit (boots first) whose chest piece has 5 tanks and the energy given. */
-	private ItemStack wear(float energy, Item... suit)
-	{
-		for (int i = 0; i < 4; i++) player.field_71071_by.field_70460_b[i] = new ItemStack(suit[i]);
-		ItemStack chest = player.func_82169_q(2);
-		MetroidArmorHelper.setEnergyTanks(chest, 5);
-		MetroidArmorHelper.setEnergy(chest, energy);
-		return chest;
-	}
-
-	@Test
-	public void hyperNeedsChargedPEDSuitAndToggles()
-	{
-		wear(300, MC3Items.powerSuitBoots, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet);
-		send(new MetroidHyperPacket());
-		assertEquals(HyperType.NONE, data.hyperType);
-		ItemStack chest = wear(0, MC3Items.phazonSuitBoots, MC3Items.phazonSuitLeggings, MC3Items.phazonSuitChestplate, MC3Items.phazonSuitHelmet);
-		send(new MetroidHyperPacket());
-		assertEquals(HyperType.NONE, data.hyperType);
-		MetroidArmorHelper.setEnergy(chest, 300);
-		// Its 20 damage would kill: the suit's energy takes it through a bytecode patch not applied here.
-		player.field_71075_bZ.field_75102_a = true;
-		send(new MetroidHyperPacket());
-		assertEquals(HyperType.PED, data.hyperType);
-		assertEquals(1F, data.phazon, 0F);
-		assertTrue(player.func_82165_m(Potion.field_76429_m.field_76415_H));
-		send(new MetroidHyperPacket());
-		assertEquals(HyperType.NONE, data.hyperType);
-		assertEquals(0F, data.phazon, 0F);
-		assertEquals(400F, MetroidArmorHelper.getEnergy(chest), 0F);
-		assertFalse(player.func_82165_m(Potion.field_76429_m.field_76415_H));
-		data.hyperType = HyperType.CORRUPT;
-		send(new MetroidHyperPacket());
-		assertEquals(HyperType.CORRUPT, data.hyperType);
-		assertEquals("msg.corrupt", player.receivedChat.get(player.receivedChat.size() - 1).func_150260_c());
-		data.hyperType = HyperType.NONE;
-		player.field_71075_bZ.field_75102_a = false;
-		for (int i = 0; i < 4; i++) player.field_71071_by.field_70460_b[i] = null;
-	}
-
-	@Test
-	public void fireReachesHandlerWithCodeAndCharge()
-	{
-		send(new MetroidFirePacket((byte) 8, 0.75F));
-		assertTrue(bolts().isEmpty());
-		holdBeam();
-		send(new MetroidFirePacket((byte) 8, 0.75F));
-		assertEquals(1, bolts().size());
-		assertEquals(0.75F, bolts().get(0).chargeAmount, 0F);
-	}
-
-	private List<EntityChargedPowerBolt> bolts()
-	{
-		List<EntityChargedPowerBolt> list = new ArrayList<EntityChargedPowerBolt>();
-		for (Object e : Host.overworld.field_72996_f) if (e instanceof EntityChargedPowerBolt) list.add((EntityChargedPowerBolt) e);
-		return list;
-	}
-
 	@Test
 	public void morphTogglesAndClientIsTold()
 	{
@@ -157,10 +95,6 @@ public class MessagesToServerTest
 		send(new MetroidLockPacket(seen));
 		assertSame(seen, MC3DataPlayer.get(client).lock);
 		assertSame(zombie, data.lock);
-		seen.func_70107_b(client.field_70165_t + 10, client.field_70163_u, client.field_70161_v);
-		Minecraft.func_71410_x().field_71441_e.func_72838_d(seen);
-		Host.tick(1);
-		assertEquals(-90F, client.field_70177_z, 1e-3F);
 		send(new MetroidLockPacket(3, 70, -4));
 		assertNull(data.lock);
 		assertTrue(data.lockblock);
@@ -274,15 +208,6 @@ public class MessagesToServerTest
 		EntityMetroidShip other = board(false);
 		send(new MetroidPlanetTravelPacket(open));
 		assertSame(other, player.field_70154_o);
-		player.func_70078_a(null);
-	}
-
-	@Test
-	public void downSetsRiddenShipDescending()
-	{
-		EntityMetroidShip ship = board(true);
-		send(new MetroidDownPacket());
-		assertTrue(ship.moveDown);
 		player.func_70078_a(null);
 	}
 

@@ -12,64 +12,45 @@ import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
 
 import cylatec.asm.MC3ASMClient;
-import cylatec.asm.MC3ASMCommon;
 import cylatec.init.MC3Items;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import standin.Host;
 
-/** K4: Galacticraft's classes as the patches change them: overlay and sound check skipped for the suited client player, Varia's thermal protection. */
+/** K4: Galacticraft's classes as the patches change them: overlay and sound check skipped for the suited client player (Varia's thermal protection: MC3ASMCommonTest). */
 public class GalacticraftCoreCompatTest implements Opcodes
 {
-	private static EntityPlayerMP player;
-
 	@BeforeClass
 	public static void start()
 	{
 		Host.startClient(new File("target/run/GalacticraftCoreCompatTest"));
-		player = Host.login("Steve");
+		Host.login("Steve");
 	}
 
-	/** A Galacticraft class with a static method that counts its runs (void) or returns float slot 7 holding 1, as patched. */
-	private static Method patched(final String name, String method, String desc) throws Exception
+	/** A Galacticraft class with a static void method that counts its runs, as patched. */
+	private static Method patched(final String name, String method) throws Exception
 	{
 		String owner = name.replace('.', '/');
 		ClassWriter cw = new ClassWriter(0);
 		cw.visit(V1_6, ACC_PUBLIC, owner, null, "java/lang/Object", null);
 		cw.visitField(ACC_PUBLIC | ACC_STATIC, "runs", "I", null, null);
-		MethodVisitor mv = cw.visitMethod(ACC_PUBLIC | ACC_STATIC, method, desc, null, null);
-		if (desc.endsWith("V"))
-		{
-			mv.visitFieldInsn(GETSTATIC, owner, "runs", "I");
-			mv.visitInsn(ICONST_1);
-			mv.visitInsn(IADD);
-			mv.visitFieldInsn(PUTSTATIC, owner, "runs", "I");
-			mv.visitInsn(RETURN);
-		}
-		else
-		{
-			mv.visitInsn(FCONST_1);
-			mv.visitVarInsn(FSTORE, 7);
-			mv.visitVarInsn(FLOAD, 7);
-			mv.visitInsn(FRETURN);
-		}
-		mv.visitMaxs(2, 8);
-		byte[] in = cw.toByteArray();
-		final byte[] out = desc.endsWith("V") ? new MC3ASMClient().transform(name, name, in) : new MC3ASMCommon().transform(name, name, in);
+		MethodVisitor mv = cw.visitMethod(ACC_PUBLIC | ACC_STATIC, method, "()V", null, null);
+		mv.visitFieldInsn(GETSTATIC, owner, "runs", "I");
+		mv.visitInsn(ICONST_1);
+		mv.visitInsn(IADD);
+		mv.visitFieldInsn(PUTSTATIC, owner, "runs", "I");
+		mv.visitInsn(RETURN);
+		mv.visitMaxs(2, 0);
+		final byte[] out = new MC3ASMClient().transform(name, name, cw.toByteArray());
 		Class<?> cls = new ClassLoader(GalacticraftCoreCompatTest.class.getClassLoader())
 		{
 			Class<?> defined = defineClass(name, out, 0, out.length);
 		}.loadClass(name);
-		for (Method m : cls.getMethods())
-		{
-			if (m.getName().equals(method)) return m;
-		}
-		return null;
+		return cls.getMethod(method);
 	}
 
 	private static int runs(Method method) throws Exception
@@ -86,8 +67,8 @@ public class GalacticraftCoreCompatTest implements Opcodes
 	@Test
 	public void overlayAndSoundCheckAreSkippedForTheSuitedClientPlayer() throws Exception
 	{
-		Method overlay = patched("micdoodle8.mods.galacticraft.core.client.gui.overlay.OverlayOxygenWarning", "renderOxygenWarningOverlay", "()V");
-		Method sound = patched("micdoodle8.mods.galacticraft.core.event.EventHandlerGC", "onSoundPlayed", "()V");
+		Method overlay = patched("micdoodle8.mods.galacticraft.core.client.gui.overlay.OverlayOxygenWarning", "renderOxygenWarningOverlay");
+		Method sound = patched("micdoodle8.mods.galacticraft.core.event.EventHandlerGC", "onSoundPlayed");
 		EntityPlayer self = Minecraft.func_71410_x().field_71439_g;
 		suit(self, null, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet);
 		assertEquals(1, runs(overlay));
@@ -95,15 +76,5 @@ public class GalacticraftCoreCompatTest implements Opcodes
 		suit(self, MC3Items.powerSuitBoots, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet);
 		assertEquals(1, runs(overlay));
 		assertEquals(1, runs(sound));
-	}
-
-	@Test
-	public void variaSuitAddsToTheThermalValue() throws Exception
-	{
-		Method thermal = patched("micdoodle8.mods.galacticraft.core.entities.player.GCPlayerHandler", "checkThermalStatus", "(Ljava/lang/Object;Lnet/minecraft/entity/player/EntityPlayerMP;)F");
-		suit(player, MC3Items.powerSuitBoots, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet);
-		assertEquals(1F, (Float) thermal.invoke(null, null, player), 0F);
-		suit(player, MC3Items.variaSuitBoots, MC3Items.variaSuitLeggings, MC3Items.variaSuitChestplate, MC3Items.variaSuitHelmet);
-		assertEquals(9F, (Float) thermal.invoke(null, null, player), 0F);
 	}
 }

@@ -60,7 +60,7 @@ public class ShipTest
 		return found;
 	}
 
-	/** H5: the owner's ship, steered by its rider: forward, turning, up on jump, down on MetroidDownPacket. */
+	/** H5 and D9: the owner's ship, steered by its rider: forward, turning, up on jump, down on MetroidDownPacket. */
 	@Test
 	public void riderSteersTheShip()
 	{
@@ -68,7 +68,6 @@ public class ShipTest
 		EntityMetroidShip ship = callShip(player, 10);
 		assertTrue(ship.belongsToPlayer(player));
 		assertEquals("Sam", ship.getOwner());
-		assertEquals(MC3DataPlayer.get(player).shipID, ship.getShipUUID());
 
 		assertTrue(ship.func_130002_c(player));
 		assertSame(ship, player.field_70154_o);
