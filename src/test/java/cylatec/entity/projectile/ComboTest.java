@@ -7,6 +7,7 @@ import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import cylatec.MC3Data;
 import cylatec.init.MC3Blocks;
 
 import net.minecraft.block.Block;
@@ -94,6 +95,27 @@ public class ComboTest
 		Host.tick(3);
 		assertTrue(fizzled.field_70128_L && fizzled.field_70161_v < 4);
 		world.func_147468_f(0, 65, 2);
+	}
+
+	@Test
+	public void spreaderFreezesAroundBusterSeeksAndPhazonPassesThrough()
+	{
+		EntityZombie struck = zombie(0.5, 6.5), beside = zombie(3.5, 6.5);
+		world.func_72838_d(new EntityIceSpreader(world, player));
+		Host.tick(10);
+		assertTrue(MC3Data.get(struck).frozen > 150 && MC3Data.get(beside).frozen > 150);
+		assertEquals(0, MC3Data.get(player).frozen);
+		assertTrue(lost(struck) > 0 && lost(beside) > 0);
+
+		EntityZombie aside = zombie(3.5, 6.5);
+		world.func_72838_d(new EntityWavebuster(world, player));
+		Host.tick(10);
+		assertTrue(lost(aside) > 0);
+
+		EntityZombie first = zombie(0.5, 4.5), second = zombie(0.5, 7.5);
+		world.func_72838_d(new EntityPhazonBeam(world, player));
+		Host.tick(10);
+		assertTrue(lost(first) > 0 && lost(second) > 0);
 	}
 
 	@Test
