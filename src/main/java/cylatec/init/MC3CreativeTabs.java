@@ -12,7 +12,7 @@ import net.minecraft.item.Item;
  */
 public class MC3CreativeTabs
 {
-	public static final CreativeTabs MetroidCubedBlocks = new CreativeTabs("metroidcubedblocks")
+	public static final CreativeTabs MetroidCubedBlocks = new CreativeTabs("mc3blocks")
 	{
 		@Override
 		@SideOnly(Side.CLIENT)
@@ -22,7 +22,7 @@ public class MC3CreativeTabs
 		}
 	};
 	
-	public static final CreativeTabs MetroidCubedWeapons = new CreativeTabs("metroidcubedweapons")
+	public static final CreativeTabs MetroidCubedWeapons = new CreativeTabs("mc3weapons")
 	{
 		@Override
 		@SideOnly(Side.CLIENT)
@@ -32,7 +32,7 @@ public class MC3CreativeTabs
 		}
 	};
 	
-	public static final CreativeTabs MetroidCubedUpgrades = new CreativeTabs("metroidcubedupgrades")
+	public static final CreativeTabs MetroidCubedUpgrades = new CreativeTabs("mc3upgrades")
 	{
 		@Override
 		@SideOnly(Side.CLIENT)
@@ -42,7 +42,7 @@ public class MC3CreativeTabs
 		}
 	};
 	
-	public static final CreativeTabs MetroidCubedSuits = new CreativeTabs("metroidcubedsuits")
+	public static final CreativeTabs MetroidCubedSuits = new CreativeTabs("mc3suits")
 	{
 		@Override
 		@SideOnly(Side.CLIENT)
