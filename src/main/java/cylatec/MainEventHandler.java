@@ -67,4 +67,13 @@ public class MainEventHandler
 			return MetroidArmorHelper.changeEnergy(player.func_82169_q(2), -damage * 5F) / 5F;
 		return damage;
 	}
+	
+	/**
+	 * The patched EntityLivingBase.damageEntity's form of the hook: a player's damage goes through
+	 * the suit as above, any other entity's stays as it is.
+	 */
+	public static float damageAfterArmor(EntityLivingBase entity, float damage)
+	{
+		return entity instanceof EntityPlayer ? damageAfterArmor((EntityPlayer) entity, damage) : damage;
+	}
 }
