@@ -31,12 +31,16 @@ public class MainEventHandler
 			MC3DataPlayer.saveProxyData((EntityPlayer)entity);
 	}
 	
-	/** A player replaced without dying (leaving the End) passes its data on through the store. */
+	/**
+	 * A player replaced (respawn, leaving the End) passes its data on through the store, and its
+	 * place in CommonProxy.sendItems to the new player.
+	 */
 	@SubscribeEvent
 	public void onPlayerClone(PlayerEvent.Clone event)
 	{
-		if (!event.wasDeath)
-			MC3DataPlayer.saveProxyData(event.original);
+		MC3DataPlayer.saveProxyData(event.original);
+		if (CommonProxy.sendItems.remove(event.original))
+			CommonProxy.sendItems.add((EntityPlayerMP)event.entity);
 	}
 	
 	/**

@@ -132,6 +132,7 @@ public class PlayerDataTest
 		assertTrue(MC3DataPlayer.get(client()).getEntry("inventory.suits.varia"));
 		assertTrue(MC3DataPlayer.get(client()).hasShip);
 		assertEquals(0F, MC3DataPlayer.get(client()).phazon, 0F);
+		assertTrue(CommonProxy.sendItems.contains(player));
 
 		player = relog(player);
 		data = MC3DataPlayer.get(player);
@@ -140,7 +141,7 @@ public class PlayerDataTest
 	}
 
 	@Test
-	public void dataIsLostWhenThePlayerDiesWithNoStore()
+	public void dataIsKeptWhenTheDeadPlayerLogsOutBeforeRespawning()
 	{
 		EntityPlayerMP player = Host.login("Alex");
 		MC3DataPlayer.get(player).setEntry("inventory.suits.gravity", true);
@@ -150,7 +151,7 @@ public class PlayerDataTest
 		player = Host.login("Alex");
 		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.suits.gravity"));
 		player = Host.server.func_71203_ab().func_72368_a(player, 0, false);
-		assertFalse(MC3DataPlayer.get(player).getEntry("inventory.suits.gravity"));
+		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.suits.gravity"));
 		Host.logout(player);
 	}
 
