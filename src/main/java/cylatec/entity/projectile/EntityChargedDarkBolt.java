@@ -18,7 +18,7 @@ import net.minecraft.world.World;
  * targets.
  */
 public class EntityChargedDarkBolt extends EntityChargedMetroidBolt {
-	private static final int damageType = 3081;
+	private static final int damageType = 0x409;
 
 	public EntityChargedDarkBolt(World par1World) {
 		super(par1World);

@@ -157,7 +157,7 @@ public class EntityMetroidBoltTest
 		return n;
 	}
 
-	/** Door types by metadata: 1 missile, 2 ice. */
+	/** Door types by metadata: 1 missile, 2 ice, 5 dark, 6 light. */
 	@Test
 	public void doorOpensOnlyToTheShotsItsTypeAsks()
 	{
@@ -175,6 +175,13 @@ public class EntityMetroidBoltTest
 		assertFalse(door.open);
 		shoot(MC3Blocks.door, 2, new EntityChargedIceBolt(world, player, 1));
 		assertTrue(door.open);
+		world.func_147468_f(0, 65, 4);
+
+		shoot(MC3Blocks.door, 6, new EntityChargedDarkBolt(world, player, 1));
+		assertFalse(((TileEntityDoor)world.func_147438_o(0, 65, 4)).open);
+		world.func_147468_f(0, 65, 4);
+		shoot(MC3Blocks.door, 5, new EntityChargedDarkBolt(world, player, 1));
+		assertTrue(((TileEntityDoor)world.func_147438_o(0, 65, 4)).open);
 		world.func_147468_f(0, 65, 4);
 	}
 }
