@@ -10,7 +10,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 
 /**
- * Spawns a new ship for a player who owns one. Permission level 0 lets any player use it.
+ * Spawns a new ship for a player who owns one. Any player may use it (func_71519_b).
  */
 public class MC3Ship extends CommandBase {
 
@@ -28,6 +28,14 @@ public String func_71517_b() {
     @Override
 public int func_82362_a() {
         return 0;
+    }
+
+    /**
+     * Any sender may use it; the command itself checks for a player who owns a ship.
+     */
+    @Override
+public boolean func_71519_b(ICommandSender sender) {
+        return true;
     }
 
     /**

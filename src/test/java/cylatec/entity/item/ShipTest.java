@@ -34,11 +34,10 @@ public class ShipTest
 		Host.startServer(new File("target/run/ShipTest"));
 	}
 
-	/** An operator who has used a ship item, so /mc3ship may call the ship. */
+	/** A player (no operator) who has used a ship item, so /mc3ship may call the ship. */
 	private static EntityPlayerMP pilot(String name)
 	{
 		EntityPlayerMP player = Host.login(name);
-		Host.server.func_71203_ab().func_152605_a(player.func_146103_bH());
 		new ItemStack(MC3Items.ship).func_77957_a(player.field_70170_p, player);
 		return player;
 	}
@@ -116,7 +115,8 @@ public class ShipTest
 	{
 		EntityPlayerMP owner = pilot("Kim");
 		EntityPlayerMP guest = Host.login("Bob");
-		EntityPlayerMP op = pilot("Max");
+		EntityPlayerMP op = Host.login("Max");
+		Host.server.func_71203_ab().func_152605_a(op.func_146103_bH());
 		EntityMetroidShip ship = callShip(owner, 50);
 		assertFalse(ship.func_70097_a(DamageSource.func_76365_a(guest), 1));
 		assertEquals("msg.shipnotyours", guest.receivedChat.get(guest.receivedChat.size() - 1).func_150260_c());
