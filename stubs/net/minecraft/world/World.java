@@ -282,13 +282,13 @@ public abstract class World implements IBlockAccess
 		return 0;
 	}
 
-	/** getTopSolidOrLiquidBlock: one above the highest block that blocks movement or is liquid */
+	/** getTopSolidOrLiquidBlock: one above the highest block that blocks movement, through liquids */
 	public int func_72825_h(int x, int z)
 	{
 		for (int y = 255; y >= 0; y--)
 		{
 			Material m = func_147439_a(x, y, z).func_149688_o();
-			if (m.func_76230_c() || m.func_76224_d()) return y + 1;
+			if (m.func_76230_c()) return y + 1;
 		}
 		return -1;
 	}

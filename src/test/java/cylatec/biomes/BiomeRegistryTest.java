@@ -109,13 +109,13 @@ public class BiomeRegistryTest
 			assertSame(kinds[i], monsters.get(i).field_76300_b);
 		}
 
-		// Stone up to 29, dark stone 30-70 with air slits (z % 4 == 0) for springs, dark dirt, dark grass on 74.
+		// Stone up to 29, dark stone 30-70 with air slits (z % 4 == 0) for springs, dark dirt, dark grass on 74 (water where x and z > 15).
 		WorldServer world = Host.overworld;
 		for (int x = 0; x < 32; x++)
 			for (int z = 0; z < 32; z++)
 				for (int y = 0; y < 75; y++)
 				{
-					Block block = y < 30 ? Blocks.field_150348_b : y < 71 ? MC3Blocks.darkstone : y < 74 ? MC3Blocks.darkdirt : MC3Blocks.darkgrass;
+					Block block = y < 30 ? Blocks.field_150348_b : y < 71 ? MC3Blocks.darkstone : y < 74 ? MC3Blocks.darkdirt : x > 15 && z > 15 ? Blocks.field_150355_j : MC3Blocks.darkgrass;
 					world.func_147465_d(x, y, z, y > 0 && y < 70 && z % 4 == 0 ? Blocks.field_150350_a : block, 0, 2);
 				}
 		Listener listener = new Listener();
@@ -136,7 +136,7 @@ public class BiomeRegistryTest
 					found.add(block);
 					assertTrue(block != MC3Blocks.lightore || y >= 30 && y < 64);
 				}
-		assertTrue(found.containsAll(Arrays.asList(MC3Blocks.lightore, MC3Blocks.darkIronOre, MC3Blocks.deadwood, MC3Blocks.darktallgrass, MC3Fluids.waterDark)));
+		assertTrue(found.containsAll(Arrays.asList(MC3Blocks.lightore, MC3Blocks.darkIronOre, MC3Blocks.deadwood, MC3Blocks.darktallgrass, MC3Fluids.waterDark, MC3Blocks.darksand)));
 		assertFalse(found.contains(MC3Blocks.darkCoalOre));
 	}
 }
