@@ -43,6 +43,7 @@ import cylatec.networking.MetroidMaxEnergyPacket;
 import cylatec.networking.MetroidMissileChangePacket;
 import cylatec.networking.MetroidPhazonChangePacket;
 import cylatec.networking.MetroidPowerBombChangePacket;
+import cylatec.utils.Util;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
@@ -494,6 +495,13 @@ public class MetroidTickHandler
 				if(MetroidClientEventHandler.visormode == ClientProxy.echo)
 					MetroidClientEventHandler.echoKey = (MetroidClientEventHandler.echoKey + 1) % 40;
 				else MetroidClientEventHandler.echoKey = 0;
+				// Each morphed player in the client world rolls by the ground he covered this
+				// tick: that arc over the ball's radius of half a block, in radians.
+				for(Object o : Minecraft.func_71410_x().field_71441_e.field_73010_i) {
+					EntityPlayer ball = (EntityPlayer)o;
+					if(MC3DataPlayer.get(ball).morph)
+						Util.addBallRot(ball.func_110124_au(), (float)(Math.hypot(ball.field_70165_t - ball.field_70169_q, ball.field_70161_v - ball.field_70166_s) / 0.5D));
+				}
 				MC3DataPlayer data = MC3DataPlayer.get(player);
 				// Frozen: charge and streams are cancelled, cooldown drains 5 per tick, and any
 				// lock is released.

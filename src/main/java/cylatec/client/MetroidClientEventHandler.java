@@ -10,14 +10,18 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import cylatec.MC3DataPlayer;
 import cylatec.Main;
 import cylatec.api.VisorType;
 import cylatec.api.item.IMetroidArmor;
 import cylatec.armor.MetroidArmorHelper;
+import cylatec.client.models.entity.ModelMorphBall;
+import cylatec.utils.Util;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.renderer.OpenGlHelper;
+import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.resources.IResourceManagerReloadListener;
 import net.minecraft.entity.player.EntityPlayer;
@@ -53,6 +57,10 @@ public class MetroidClientEventHandler
 	 * Partial tick of the player being drawn; ModelArmor poses the arm swing with it.
 	 */
 	public static float partial;
+	/**
+	 * Drawn in place of a morphed player.
+	 */
+	private static final ModelMorphBall ball = new ModelMorphBall();
 	/**
 	 * The echo visor's pulse, 0 to 39, turned by the tick handler.
 	 */
@@ -241,10 +249,31 @@ public class MetroidClientEventHandler
 		}
 	}
 	
+	/**
+	 * A morphed player is drawn as the ball, rolled by Util's roll at this partial tick, where the
+	 * renderer would draw him, turned to where he looks; his own drawing is cancelled.
+	 */
 	@SubscribeEvent
 	public void onRenderPlayer(RenderPlayerEvent.Pre event)
 	{
-		partial = event.partialRenderTick;
+		partial = Util.partial = event.partialRenderTick;
+		EntityPlayer player = (EntityPlayer)event.entityLiving;
+		if(!MC3DataPlayer.get(player).morph)
+			return;
+		// The feet are the bottom of his box taken back to the partial tick: MetroidTickHandler
+		// lowers the own player's position, not his box, while rendering.
+		double x = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * partial - RenderManager.field_78725_b;
+		double y = player.field_70121_D.field_72338_b - (player.field_70163_u - player.field_70137_T) * (1 - partial) - RenderManager.field_78726_c;
+		double z = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * partial - RenderManager.field_78723_d;
+		GL11.glPushMatrix();
+		GL11.glTranslated(x, y, z);
+		GL11.glRotatef(180F - (player.field_70126_B + (player.field_70177_z - player.field_70126_B) * partial), 0F, 1F, 0F);
+		// Model units stand upside down, 24 of them (1.5 blocks) above the feet.
+		GL11.glScalef(-1F, -1F, 1F);
+		GL11.glTranslatef(0F, -1.5F, 0F);
+		ball.func_78088_a(player, 0F, 0F, 0F, 0F, 0F, 0.0625F);
+		GL11.glPopMatrix();
+		event.setCanceled(true);
 	}
 	
 	@SubscribeEvent

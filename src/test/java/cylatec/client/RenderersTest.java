@@ -7,12 +7,12 @@ import org.junit.Test;
 
 import cylatec.armor.MetroidArmor;
 import cylatec.client.models.armor.ModelArmor;
-import cylatec.client.models.entity.ModelMorphBall;
 import cylatec.entity.mob.EntityCacatac;
 import cylatec.entity.projectile.EntityDarkBurst;
 import cylatec.entity.projectile.EntityNovaBolt;
 import cylatec.init.MC3Items;
 import cylatec.utils.Util;
+import standin.Host;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
@@ -23,6 +23,8 @@ import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.client.event.RenderPlayerEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.input.Keyboard;
 
@@ -72,18 +74,18 @@ public class RenderersTest
 	}
 
 	@Test
-	public void theMorphBallTakesTheSuitsTextureAndTheRollsRotation()
+	public void aMorphedPlayerWhoMovesIsDrawnAsTheBallRolledByHisMovement()
 	{
-		ModelMorphBall ball = new ModelMorphBall();
-		ball.func_78088_a(client, 0, 0, 0, 0, 0, 0.0625F);
-		assertEquals("textures/entities/morphball.png", bound());
+		ClientStartTest.press(Keyboard.KEY_C); // into the ball
 		client.field_71071_by.field_70460_b[2] = new ItemStack(MC3Items.variaSuitChestplate);
-		Util.addBallRot(client.func_110124_au(), 2);
-		Util.addBallRot(client.func_110124_au(), 2);
-		Util.partial = 0.5F;
-		ball.func_78088_a(client, 0, 0, 0, 0, 0, 0.0625F);
+		client.func_70030_z(); // as the client world's update: he moves 0.5 this tick
+		client.func_70091_d(0.3, 0, 0.4);
+		Host.tick(1);
+		assertTrue(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(client, null, 0.5F))); // his own drawing is cancelled
 		assertEquals("textures/entities/morphball_varia.png", bound());
-		assertEquals(3, ((ModelRenderer) ball.field_78092_r.get(0)).field_78795_f, 0);
+		assertEquals(0.5, Util.getBallRot(client.func_110124_au()), 1e-6); // half of 0.5 / 0.5 radians
+		ClientStartTest.press(Keyboard.KEY_C);
+		client.field_71071_by.field_70460_b[2] = null;
 	}
 
 	@Test

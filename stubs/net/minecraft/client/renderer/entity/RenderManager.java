@@ -11,6 +11,8 @@ public class RenderManager
 {
 	/** instance */
 	public static RenderManager field_78727_a = new RenderManager();
+	/** renderPosX, renderPosY, renderPosZ: where the camera is, in the frame being drawn */
+	public static double field_78725_b, field_78726_c, field_78723_d;
 
 	/** entityRenderMap: entity class -> Render */
 	public Map field_78729_o = new HashMap();
