@@ -17,9 +17,12 @@ import cpw.mods.fml.common.network.simpleimpl.IMessage;
 
 import cylatec.Main;
 import cylatec.MetroidTickHandler;
+import cylatec.client.renderers.entity.RenderShip;
 import cylatec.client.renderers.entity.mob.RenderCacatac;
 import cylatec.client.renderers.tileentity.TileEntityItemPipeRenderer;
+import cylatec.entity.item.EntityMetroidShip;
 import cylatec.entity.mob.EntityCacatac;
+import cylatec.tileentity.TileEntityMiningLaser;
 import cylatec.tileentity.transport.TileEntityItemPipe;
 import standin.Host;
 
@@ -27,6 +30,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.client.event.RenderPlayerEvent;
@@ -84,6 +88,9 @@ public class ClientStartTest
 		assertTrue(Arrays.asList(mc.field_71474_y.field_74324_K).containsAll(Arrays.asList(KeyBindingsMetroid.hypermode, KeyBindingsMetroid.visorswitch)));
 		assertTrue(RenderManager.field_78727_a.field_78729_o.get(EntityCacatac.class) instanceof RenderCacatac);
 		assertTrue(TileEntityRendererDispatcher.field_147556_a.field_147559_m.get(TileEntityItemPipe.class) instanceof TileEntityItemPipeRenderer);
+		// The models load from the shipped files; the mining laser's has the parts it draws.
+		assertTrue(RenderManager.field_78727_a.field_78729_o.get(EntityMetroidShip.class) instanceof RenderShip);
+		((TileEntitySpecialRenderer) TileEntityRendererDispatcher.field_147556_a.field_147559_m.get(TileEntityMiningLaser.class)).func_147500_a(new TileEntityMiningLaser(), 0, 0, 0, 0);
 		assertNotNull(GLBypass.lmap);
 		assertNotNull(MetroidTickHandler.odata);
 		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(mc.field_71439_g, null, 0.25F));
