@@ -2,6 +2,8 @@ package cylatec.blocks;
 
 import java.util.Random;
 
+import cylatec.MC3GuiHandler;
+import cylatec.Main;
 import cylatec.init.MC3CreativeTabs;
 import cylatec.tileentity.TileEntityEnergyTester;
 
@@ -10,6 +12,7 @@ import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -45,6 +48,18 @@ public class EnergyTester extends BlockContainer
 			tester.setEnergyStored(stack.func_77978_p().func_74762_e("Energy"));
 		if (stack.func_82837_s())
 			tester.setName(stack.func_82833_r());
+	}
+	
+	/**
+	 * Right-click opens the battery's screen through FML (MC3GuiHandler) unless the player sneaks.
+	 */
+	@Override
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
+	{
+		if (player.func_70093_af())
+			return false;
+		player.openGui(Main.instance, MC3GuiHandler.ENERGY_TESTER, world, x, y, z);
+		return true;
 	}
 	
 	@Override

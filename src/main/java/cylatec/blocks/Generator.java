@@ -1,5 +1,7 @@
 package cylatec.blocks;
 
+import cylatec.MC3GuiHandler;
+import cylatec.Main;
 import cylatec.init.MC3CreativeTabs;
 import cylatec.tileentity.TileEntityGenerator;
 
@@ -8,6 +10,7 @@ import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -60,6 +63,18 @@ public class Generator extends BlockContainer
 	{
 		if (stack.func_82837_s())
 			((TileEntityGenerator)world.func_147438_o(x, y, z)).setName(stack.func_82833_r());
+	}
+	
+	/**
+	 * Right-click opens the generator's screen through FML (MC3GuiHandler) unless the player sneaks.
+	 */
+	@Override
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
+	{
+		if (player.func_70093_af())
+			return false;
+		player.openGui(Main.instance, MC3GuiHandler.GENERATOR, world, x, y, z);
+		return true;
 	}
 	
 	@Override

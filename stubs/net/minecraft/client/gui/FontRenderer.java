@@ -28,6 +28,12 @@ public class FontRenderer
 		return width;
 	}
 
+	/** drawString: returns the x after the text */
+	public int func_78276_b(String text, int x, int y, int color)
+	{
+		return x + func_78256_a(text);
+	}
+
 	/** drawStringWithShadow: returns the x after the text */
 	public int func_78261_a(String text, int x, int y, int color)
 	{

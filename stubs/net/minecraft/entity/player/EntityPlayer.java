@@ -6,11 +6,19 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.network.IGuiHandler;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.relauncher.Side;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -29,6 +37,8 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	public InventoryPlayer field_71071_by = new InventoryPlayer(this);
 	/** capabilities */
 	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+	/** openContainer: the container of the open screen (null: none) */
+	public Container field_71070_bA;
 	/** Forge: the height of the eyes above the position */
 	public float eyeHeight = getDefaultEyeHeight();
 	private final GameProfile profile;
@@ -77,6 +87,25 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		ItemStack stack = func_71045_bC();
 		if (stack != null && stack.func_77973_b().onLeftClickEntity(stack, this, target)) return;
 		if (target.func_70075_an()) target.func_70097_a(DamageSource.func_76365_a(this), (float) func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
+	}
+
+	/**
+	 * Forge: openGui, through the gui handler the mod registered with FML: a server player's open
+	 * container becomes the handler's server element (when it gives one) and the player watches
+	 * it; on the client the handler's client element is the screen shown.
+	 */
+	public void openGui(Object mod, int id, World world, int x, int y, int z)
+	{
+		IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler(mod);
+		if (this instanceof EntityPlayerMP)
+		{
+			Container container = (Container) handler.getServerGuiElement(id, this, world, x, y, z);
+			if (container == null) return;
+			field_71070_bA = container;
+			container.func_75132_a((EntityPlayerMP) this);
+		}
+		else if (FMLCommonHandler.instance().getSide() == Side.CLIENT)
+			Minecraft.func_71410_x().func_147108_a((GuiScreen) handler.getClientGuiElement(id, this, world, x, y, z));
 	}
 
 	/** getGameProfile */

@@ -6,7 +6,10 @@ import java.util.List;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.play.server.S31PacketWindowProperty;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.stats.StatBase;
@@ -20,7 +23,7 @@ import net.minecraft.world.WorldServer;
  * not move it by motion or gravity. Every chat message it receives is kept in {@link #receivedChat}
  * (its text: translation keys with their arguments, see ChatComponentTranslation).
  */
-public class EntityPlayerMP extends EntityPlayer
+public class EntityPlayerMP extends EntityPlayer implements ICrafting
 {
 	/** playerNetServerHandler */
 	public NetHandlerPlayServer field_71135_a;
@@ -54,6 +57,22 @@ public class EntityPlayerMP extends EntityPlayer
 	public float getDefaultEyeHeight()
 	{
 		return 1.62F;
+	}
+
+	/** onUpdate: then the open container sends its changes */
+	@Override
+	public void func_70071_h_()
+	{
+		super.func_70071_h_();
+		if (field_71070_bA != null)
+			field_71070_bA.func_75142_b();
+	}
+
+	/** sendProgressBarUpdate */
+	@Override
+	public void func_71112_a(Container container, int id, int value)
+	{
+		field_71135_a.func_147359_a(new S31PacketWindowProperty(id, value));
 	}
 
 	/** The client moves a player; the server does not. */
