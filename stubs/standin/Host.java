@@ -28,6 +28,9 @@ import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.ShapedRecipes;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.client.C01PacketChatMessage;
@@ -221,6 +224,25 @@ public class Host
 				}
 			}
 		}
+	}
+
+	/**
+	 * The crafting slot's part when the player takes what the grid makes: the first recipe the 9
+	 * slots (row by row, null for empty) match gives a copy of its output, whose item's
+	 * onCreated (func_77622_d) runs. Null when none matches. The grid is not used up here.
+	 */
+	public static ItemStack craft(EntityPlayerMP player, ItemStack... grid)
+	{
+		for (Object recipe : CraftingManager.func_77594_a().func_77592_b())
+		{
+			if (recipe instanceof ShapedRecipes && ((ShapedRecipes) recipe).matches(grid))
+			{
+				ItemStack result = ((ShapedRecipes) recipe).func_77571_b().func_77946_l();
+				result.func_77973_b().func_77622_d(result, player.field_70170_p, player);
+				return result;
+			}
+		}
+		return null;
 	}
 
 	/** Logs everyone out, then unloads the worlds (chunk tickets are kept for the next start). */

@@ -88,6 +88,8 @@ public abstract class Entity
 	public int field_71093_bK;
 	/** entityUniqueID */
 	protected UUID field_96093_i = UUID.randomUUID();
+	/** The air supply, in ticks (the game keeps it in the data watcher). */
+	private int air = 300;
 	private final Map<String, IExtendedEntityProperties> extendedProperties = new HashMap<String, IExtendedEntityProperties>();
 
 	public Entity(World world)
@@ -253,6 +255,18 @@ public abstract class Entity
 	public void func_70015_d(int seconds)
 	{
 		if (fire < seconds * 20) fire = seconds * 20;
+	}
+
+	/** getAir */
+	public int func_70086_ai()
+	{
+		return air;
+	}
+
+	/** setAir */
+	public void func_70050_g(int value)
+	{
+		air = value;
 	}
 
 	/** isImmuneToFire */

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.block.material.Material;
 import net.minecraft.entity.ai.attributes.BaseAttributeMap;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
@@ -18,6 +19,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
@@ -144,11 +146,17 @@ public abstract class EntityLivingBase extends Entity
 		func_70636_d();
 	}
 
-	/** onEntityUpdate: counts the hurt timers and potion effects down, and dies out at zero health */
+	/**
+	 * onEntityUpdate: counts the hurt timers and potion effects down, and dies out at zero health;
+	 * with water at the eyes the air supply falls by one, out of it it is full again (drowning is
+	 * left out)
+	 */
 	@Override
 	public void func_70030_z()
 	{
 		super.func_70030_z();
+		boolean underWater = field_70170_p.func_147439_a(MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u + func_70047_e()), MathHelper.func_76128_c(field_70161_v)).func_149688_o() == Material.field_151586_h;
+		func_70050_g(underWater ? func_70086_ai() - 1 : 300);
 		if (health <= 0.0F) func_70609_aI();
 		if (field_70737_aN > 0) field_70737_aN--;
 		if (field_70172_ad > 0) field_70172_ad--;

@@ -6,6 +6,8 @@ public class Potion
 {
 	/** moveSlowdown */
 	public static final Potion field_76421_d = new Potion(2, true, 5926017);
+	/** jump */
+	public static final Potion field_76430_j = new Potion(8, false, 0);
 	/** confusion */
 	public static final Potion field_76431_k = new Potion(9, true, 5578058);
 	/** resistance */

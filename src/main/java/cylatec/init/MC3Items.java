@@ -11,6 +11,8 @@ import cylatec.armor.PowerSuit;
 import cylatec.armor.VariaSuit;
 import cylatec.items.AnnihilatorUpgrade;
 import cylatec.items.Beam;
+import cylatec.items.EnergyTank;
+import cylatec.items.MissileExpansion;
 import cylatec.items.PlasmaMP3Upgrade;
 import cylatec.items.PlasmaUpgrade;
 import cylatec.items.PowerBombExpansion;
@@ -61,9 +63,9 @@ public class MC3Items
 		orangeChozoCompound = addItem(simple(MC3CreativeTabs.MetroidCubedBlocks), "orangechozocompound");
 		purpleChozoCompound = addItem(simple(MC3CreativeTabs.MetroidCubedBlocks), "purplechozocompound");
 		
-		missileExpansion = addItem(simple(MC3CreativeTabs.MetroidCubedUpgrades), "missileexpansion");
+		missileExpansion = addItem(new MissileExpansion(), "missileexpansion");
 		powerBombExpansion = addItem(new PowerBombExpansion(), "powerbombexpansion");
-		energyTank = addItem(simple(MC3CreativeTabs.MetroidCubedUpgrades), "energytank");
+		energyTank = addItem(new EnergyTank(), "energytank");
 		upgradeRemover = addItem(new UpgradeRemover(), "upgraderemover");
 		
 		waveUpgrade = addBeamUpgrade(new WaveUpgrade(), Beam.WAVEBEAM, "waveupgrade");
@@ -115,6 +117,9 @@ public class MC3Items
 		// Chozo ore drops itself; the furnace makes it chozo compound.
 		GameRegistry.addSmelting(MC3Blocks.chozoore, new ItemStack(chozoCompound), 1.0F);
 		GameRegistry.addSmelting(MC3Blocks.darkChozoOre, new ItemStack(chozoCompound), 1.0F);
+		// The power beam is crafted from chozo compound; crafting it (Beam.onCreated) opens the
+		// log book's beams and the first achievement.
+		GameRegistry.addRecipe(new ItemStack(beam), "ccc", "c  ", "ccc", 'c', chozoCompound);
 	}
 	
 	/**

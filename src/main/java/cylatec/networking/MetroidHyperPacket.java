@@ -43,17 +43,7 @@ public class MetroidHyperPacket implements IMessage {
 	        if(data.hyperType == HyperType.CORRUPT)
 	            player.func_146105_b(new ChatComponentTranslation("msg.corrupt", new Object[] {}));
 	        else if(data.hyperType == HyperType.PED)
-	        {
-	        	// Leaving PED mode passes phazon × 20, capped at 20, to Util.addHealth. Phazon 0.5
-	        	// gives 10; phazon 1.5 gives 30, capped to 20.
-	        	float t = data.phazon * 20.0F;
-	            data.phazon = 0.0F;
-	            if(t > 20.0F) t = 20.0F;
-	            Util.addHealth(player, t);
-	            data.hyperTicks = 0;
-	            data.hyperType = HyperType.NONE;
-	            player.func_82170_o(Potion.field_76429_m.func_76396_c());
-	        }
+	            leaveHyper(player);
 	        else if(MetroidArmorHelper.getEnergy(player.func_82169_q(2)) > 0 && (player.field_70172_ad <= 0 || MC3EntityHelper.getLastDamage(player) < 20))
 	        {
 	        	// Entering costs 20 hyperdamage and sets phazon to 1. Effect duration and
@@ -65,6 +55,22 @@ public class MetroidHyperPacket implements IMessage {
 	            data.hyperType = HyperType.PED;
 	        }
         }
+    }
+    
+    /**
+     * Leaving hyper mode (the key in PED mode, or the end of hyperTicks' countdown) passes phazon
+     * × 20, capped at 20, to Util.addHealth. Phazon 0.5 gives 10; phazon 1.5 gives 30, capped to 20.
+     */
+    public static void leaveHyper(EntityPlayer player)
+    {
+    	MC3DataPlayer data = MC3DataPlayer.get(player);
+    	float t = data.phazon * 20.0F;
+        data.phazon = 0.0F;
+        if(t > 20.0F) t = 20.0F;
+        Util.addHealth(player, t);
+        data.hyperTicks = 0;
+        data.hyperType = HyperType.NONE;
+        player.func_82170_o(Potion.field_76429_m.func_76396_c());
     }
     
     public static class Handler implements IMessageHandler<MetroidHyperPacket, IMessage>

@@ -1,6 +1,5 @@
 package cylatec.armor;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,9 +17,9 @@ import cylatec.HyperType;
 import cylatec.MC3DataPlayer;
 import cylatec.MC3MethodBypass;
 import cylatec.Main;
-import cylatec.api.MC3CommandPass;
 import cylatec.init.MC3Fluids;
 import cylatec.init.MC3Items;
+import cylatec.items.Beam;
 import cylatec.networking.MetroidHyperPacket;
 import cylatec.utils.Util;
 
@@ -109,44 +108,44 @@ public class SuitTest
 		assertEquals(0.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
 	}
 
+	/** Water at the player's feet and eyes for 20 ticks: the air left. */
+	private static int airAfterDiving(EntityPlayerMP player)
+	{
+		Host.overworld.func_147465_d(0, 64, 0, Blocks.field_150355_j, 0, 2);
+		Host.overworld.func_147465_d(0, 65, 0, Blocks.field_150355_j, 0, 2);
+		Host.tick(20);
+		Host.overworld.func_147465_d(0, 64, 0, Blocks.field_150350_a, 0, 2);
+		Host.overworld.func_147465_d(0, 65, 0, Blocks.field_150350_a, 0, 2);
+		return player.func_70086_ai();
+	}
+
+	/** The client reports a 10-block fall, a block a tick, then the landing: the health lost. */
+	private static float fall(EntityPlayerMP player)
+	{
+		float before = player.func_110143_aJ();
+		for (int i = 0; i < 10; i++)
+		{
+			player.func_71122_b(-1.0D, false);
+			Host.tick(1);
+		}
+		player.func_71122_b(-1.0D, true);
+		return before - player.func_110143_aJ();
+	}
+
 	@Test
-	public void fullSetChecksFollowTheSuits()
+	public void suitAbilitiesNeedEveryPiece()
 	{
 		EntityPlayerMP player = Host.login("F5c");
-		MC3CommandPass pass = MC3CommandPass.instance;
-		String[] suits = {"power", "varia", "gravity", "phazon", "dark", "light"};
-		// varia, gravity, phazon, PED, dark, light
-		boolean[][] expected = {
-			{false, false, false, false, false, false}, {true, false, false, false, false, false},
-			{true, true, false, false, false, false}, {true, true, true, true, false, false},
-			{true, false, false, false, true, false}, {true, false, false, false, true, true}};
-		for (int s = 0; s < suits.length; s++)
-		{
-			wear(player, suits[s], 0);
-			boolean[] actual = {pass.hasVaria(player), pass.hasGravity(player), pass.hasPhazon(player), pass.hasPED(player), pass.hasDark(player), pass.hasLight(player)};
-			assertArrayEquals(suits[s], expected[s], actual);
-			assertTrue(suits[s], pass.wearingSuit(player));
-		}
-		// Each check needs all four pieces: one piece of another suit or a missing one breaks it.
-		for (int slot = 0; slot < 4; slot++)
-		{
-			wear(player, "light", 0);
-			player.field_71071_by.field_70460_b[slot] = new ItemStack(suit("power")[slot]);
-			assertFalse(pass.hasVaria(player) || pass.hasDark(player) || pass.hasLight(player));
-			assertTrue(pass.wearingSuit(player));
-			wear(player, "phazon", 0);
-			player.field_71071_by.field_70460_b[slot] = null;
-			assertFalse(pass.hasGravity(player) || pass.hasPhazon(player) || pass.hasPED(player) || pass.wearingSuit(player));
-		}
+		wear(player, "varia", 0);
+		// Filled each tick before the tick's breath is taken.
+		assertEquals(299, airAfterDiving(player));
+		assertEquals(0.0F, fall(player), 0.0F);
+		assertTrue(player.func_70644_a(Potion.field_76426_n) && player.func_70644_a(Potion.field_76430_j));
 
-		ItemStack helmet = new ItemStack(MC3Items.powerSuitHelmet);
-		MetroidArmor armor = (MetroidArmor) MC3Items.powerSuitHelmet;
-		assertTrue(armor.waterBreathing(helmet) && armor.noFallDamage(helmet) && armor.jumpBoost(helmet) && armor.hasUpgrade(null, "combat"));
-		assertTrue(armor.applyUpgrade(helmet, MetroidArmorHelper.XRAY));
-		assertFalse(armor.applyUpgrade(helmet, MetroidArmorHelper.XRAY));
-		assertEquals(14, armor.maxEnergyTanks(helmet, Host.overworld));
-		Host.overworld.func_82736_K().func_82764_b("maxenergy", "-3");
-		assertEquals(0, armor.maxEnergyTanks(helmet, Host.overworld));
+		player.field_71071_by.field_70460_b[0] = null;
+		assertEquals(280, airAfterDiving(player));
+		assertTrue(fall(player) > 0.0F);
+		assertFalse(player.func_70644_a(Potion.field_76426_n) || player.func_70644_a(Potion.field_76430_j));
 	}
 
 	@Test
@@ -188,6 +187,48 @@ public class SuitTest
 		assertNull(player.func_70660_b(Potion.field_76429_m));
 		assertEquals(40.0F, player.func_110143_aJ(), 0.0F);
 		assertEquals(250.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+	}
+
+	@Test
+	public void hyperModeRunsOutWithItsTicks()
+	{
+		EntityPlayerMP player = login("F6e", 40.0F);
+		wear(player, "phazon", 3);
+		MC3DataPlayer data = MC3DataPlayer.get(player);
+		hyper(player);
+		Host.tick(499);
+		assertSame(HyperType.PED, data.hyperType);
+		assertEquals(1, player.func_70660_b(Potion.field_76429_m).func_76459_b());
+		Host.tick(1);
+		assertSame(HyperType.NONE, data.hyperType);
+		assertNull(player.func_70660_b(Potion.field_76429_m));
+		assertEquals(40.0F, player.func_110143_aJ(), 0.0F);
+	}
+
+	@Test
+	public void phazonModeWhileStandingInPhazonInAnImmuneSuit()
+	{
+		EntityPlayerMP player = Host.login("F6f");
+		MC3DataPlayer data = MC3DataPlayer.get(player);
+		ItemStack beam = new ItemStack(MC3Items.beam);
+		player.field_71071_by.field_70461_c = 0;
+		player.field_71071_by.field_70462_a[0] = beam;
+		wear(player, "gravity", 1);
+		Host.overworld.func_147465_d(0, 64, 0, MC3Fluids.phazonBlock, 0, 2);
+		Host.tick(5);
+		assertSame(HyperType.NONE, data.hyperType);
+		wear(player, "phazon", 1);
+		Host.tick(5);
+		assertSame(HyperType.PHAZON, data.hyperType);
+		assertTrue(Beam.getPhazon(beam));
+
+		Host.overworld.func_147465_d(0, 64, 0, Blocks.field_150350_a, 0, 2);
+		Host.tick(8);
+		assertSame(HyperType.PHAZON, data.hyperType);
+		Host.tick(1);
+		assertSame(HyperType.NONE, data.hyperType);
+		Host.tick(1);
+		assertFalse(Beam.getPhazon(beam));
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import cylatec.api.data.Upgrades;
 import net.minecraft.item.Item;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.oredict.ShapedOreRecipe;
 
 import standin.Host;
 import tconstruct.library.TConstructRegistry;
@@ -39,7 +40,7 @@ public class CompatNotLoadedTest
 		for (VisorType visor : VisorType.getTypeArray()) assertFalse(visor.name.equals("THAUMCRAFT"));
 		assertFalse(Upgrades.getHelmetUpgrades().contains("THAUMCRAFT"));
 		assertNull(Item.field_150901_e.func_82594_a("mc3:thaumicvisor"));
-		assertTrue(CraftingManager.func_77594_a().func_77592_b().isEmpty());
+		for (Object recipe : CraftingManager.func_77594_a().func_77592_b()) assertFalse(recipe instanceof ShapedOreRecipe);
 		assertFalse(((Map) ((Map) LogBookEntries.map.get("inventory")).get("upgrades")).containsKey("thaumicvisor"));
 
 		assertNull(FluidRegistry.getFluid("lapis"));

@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import cylatec.Achievements;
 import cylatec.HyperType;
 import cylatec.MC3DataPlayer;
 import cylatec.init.MC3Items;
@@ -20,7 +21,7 @@ import net.minecraft.item.ItemStack;
 
 import standin.Host;
 
-/** E1: the beam keeps its state per stack. */
+/** E1: the beam is crafted from its recipe and keeps its state per stack. */
 public class BeamTest
 {
 	private static EntityPlayerMP player;
@@ -64,6 +65,20 @@ public class BeamTest
 		Host.overworld.func_72838_d(zombie);
 		player.func_71059_n(zombie);
 		assertEquals(20, zombie.func_110143_aJ(), 0);
+	}
+
+	@Test
+	public void craftingTheBeamOpensItsEntriesAndTheFirstAchievement()
+	{
+		EntityPlayerMP crafter = Host.login("E1c");
+		MC3DataPlayer data = MC3DataPlayer.get(crafter);
+		ItemStack c = new ItemStack(MC3Items.chozoCompound);
+		assertNull(Host.craft(crafter, c, c, c, c, null, null, c, c, null));
+		assertFalse(data.getEntry("inventory.beams.power"));
+
+		assertSame(MC3Items.beam, Host.craft(crafter, c, c, c, c, null, null, c, c, c).func_77973_b());
+		assertTrue(data.getEntry("inventory.beams.power") && data.getEntry("inventory.upgrades.chargebeam"));
+		assertTrue(crafter.func_147099_x().func_77443_a(Achievements.powerbeam));
 	}
 
 	@Test

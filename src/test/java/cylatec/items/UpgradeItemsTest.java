@@ -28,7 +28,7 @@ import net.minecraft.item.ItemStack;
 
 import standin.Host;
 
-/** F1-F4: the upgrade items, the power-bomb expansion, the upgrade remover and the ship item, used by a player. */
+/** F1-F4: the upgrade items, the power-bomb and missile expansions, the energy tank, the upgrade remover and the ship item, used by a player. */
 public class UpgradeItemsTest
 {
 	@BeforeClass
@@ -130,6 +130,46 @@ public class UpgradeItemsTest
 		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.morphball.powerbombexpansion"));
 		assertFalse(use(player, MC3Items.powerBombExpansion, 3));
 		assertEquals(2, Beam.getMaxPowerBombs(full));
+	}
+
+	@Test
+	public void missileExpansionRaisesMaximumAndCountUpToTheRule()
+	{
+		EntityPlayerMP player = Host.login("F2b");
+		player.field_70170_p.func_82736_K().func_82764_b("maxmissiles", "30");
+		ItemStack full = beam(player, 1, Beam.MISSILE);
+		Beam.setMaxMissiles(full, 30);
+		beam(player, 2, Beam.WAVEBEAM);
+		ItemStack spent = beam(player, 3, Beam.MISSILE);
+		Beam.setMaxMissiles(spent, 25);
+
+		assertTrue(use(player, MC3Items.missileExpansion, 3));
+		assertEquals(30, Beam.getMaxMissiles(spent));
+		assertEquals(5, Beam.getMissiles(spent));
+		assertEquals(2, held(player).field_77994_a);
+		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.upgrades.missileexpansion"));
+		assertFalse(use(player, MC3Items.missileExpansion, 3));
+		assertEquals(30, Beam.getMaxMissiles(full));
+	}
+
+	@Test
+	public void energyTankAddsAFullTankUpToTheRule()
+	{
+		EntityPlayerMP player = Host.login("F2c");
+		player.field_70170_p.func_82736_K().func_82764_b("maxenergy", "2");
+		assertFalse(use(player, MC3Items.energyTank, 3));
+		player.field_71071_by.field_70460_b[2] = new ItemStack(MC3Items.powerSuitChestplate);
+		ItemStack chest = player.func_82169_q(2);
+		MetroidArmorHelper.setEnergyTanks(chest, 1);
+		MetroidArmorHelper.setEnergy(chest, 30.0F);
+
+		assertTrue(use(player, MC3Items.energyTank, 3));
+		assertEquals(2, MetroidArmorHelper.getEnergyTanks(chest));
+		assertEquals(130.0F, MetroidArmorHelper.getEnergy(chest), 0.0F);
+		assertEquals(2, held(player).field_77994_a);
+		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.suits.energytank"));
+		assertFalse(use(player, MC3Items.energyTank, 3));
+		assertEquals(2, MetroidArmorHelper.getEnergyTanks(chest));
 	}
 
 	@Test

@@ -81,6 +81,12 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting
 	{
 	}
 
+	/** handleFalling: the fall of a move its client reports (dy, whether it ends on the ground) */
+	public void func_71122_b(double dy, boolean onGround)
+	{
+		func_70064_a(dy, onGround);
+	}
+
 	/** setEntityActionState: a riding player's keys, as its client sends them (C0CPacketInput) */
 	public void func_110430_a(float strafe, float forward, boolean jumping, boolean sneaking)
 	{

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
@@ -27,6 +28,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraftforge.oredict.ShapedOreRecipe;
 
 import standin.Host;
@@ -58,7 +60,9 @@ public class ThaumcraftCompatTest
 		assertSame(ThaumcraftCompat.thaumicVisor, Item.field_150901_e.func_82594_a("mc3:thaumicvisor"));
 		assertTrue(Upgrades.getHelmetUpgrades().contains(ThaumcraftCompat.VISOR));
 
-		ShapedOreRecipe recipe = (ShapedOreRecipe) CraftingManager.func_77594_a().func_77592_b().get(0);
+		// After the mod's own (the beam's, at pre-init).
+		List<IRecipe> recipes = CraftingManager.func_77594_a().func_77592_b();
+		ShapedOreRecipe recipe = (ShapedOreRecipe) recipes.get(recipes.size() - 1);
 		assertSame(ThaumcraftCompat.thaumicVisor, recipe.func_77571_b().func_77973_b());
 		Object[] in = recipe.getInput();
 		assertEquals(Arrays.asList("paneGlassColorless", "paneGlassColorless", "paneGlassColorless", "paneGlassColorless"), Arrays.asList(in[0], in[1], in[2], in[4]));

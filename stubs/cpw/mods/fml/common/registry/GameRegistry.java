@@ -81,6 +81,12 @@ public class GameRegistry
 		CraftingManager.func_77594_a().func_77592_b().add(recipe);
 	}
 
+	/** A shaped recipe into the game's crafting recipes (CraftingManager's addRecipe). */
+	public static IRecipe addRecipe(ItemStack output, Object... params)
+	{
+		return CraftingManager.func_77594_a().func_92103_a(output, params);
+	}
+
 	public static void registerFuelHandler(IFuelHandler handler)
 	{
 		fuelHandlers.add(handler);
