@@ -3,13 +3,11 @@
 package net.minecraft.item.crafting;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
-import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.ShapedOreRecipe;
 
 public class CraftingManager
 {
@@ -28,28 +26,13 @@ public class CraftingManager
 		return recipes;
 	}
 
-	/** addRecipe: a shaped recipe from pattern rows, then (char, item, block or stack) pairs */
+	/** addRecipe: a shaped recipe from pattern rows, then (char, item, block or stack) pairs, read as Forge's ShapedOreRecipe reads them */
 	public ShapedRecipes func_92103_a(ItemStack output, Object... params)
 	{
-		List<String> rows = new ArrayList<String>();
-		int i = 0;
-		while (params[i] instanceof String)
-		{
-			rows.add((String) params[i++]);
-		}
-		Map<Character, ItemStack> keys = new HashMap<Character, ItemStack>();
-		for (; i < params.length; i += 2)
-		{
-			Object in = params[i + 1];
-			keys.put((Character) params[i], in instanceof Item ? new ItemStack((Item) in) : in instanceof Block ? new ItemStack((Block) in) : (ItemStack) in);
-		}
-		int width = rows.get(0).length(), height = rows.size();
-		ItemStack[] items = new ItemStack[width * height];
-		for (int n = 0; n < items.length; n++)
-		{
-			items[n] = keys.get(rows.get(n / width).charAt(n % width));
-		}
-		ShapedRecipes recipe = new ShapedRecipes(width, height, items, output);
+		Object[] input = new ShapedOreRecipe(output, params).getInput();
+		int width = ((String) params[0]).length();
+		ItemStack[] items = Arrays.copyOf(input, input.length, ItemStack[].class);
+		ShapedRecipes recipe = new ShapedRecipes(width, input.length / width, items, output);
 		recipes.add(recipe);
 		return recipe;
 	}
