@@ -155,9 +155,9 @@ public class MC3DataPlayer extends MC3Data {
 				tag.func_74782_a(key, new NBTTagCompound());
 			tag = tag.func_74775_l(key);
 		}
-		// A chat unlock message and a true result come only when the entry was previously unset
-		// and the world flag holds. Otherwise the value is just stored.
-		if (!tag.func_74767_n(keys[keys.length-1])) {
+		// A chat unlock message and a true result come only when a previously unset entry is set
+		// to true and the world flag holds. Otherwise the value is just stored.
+		if (value && !tag.func_74767_n(keys[keys.length-1])) {
 			if (player.field_70170_p.field_72995_K) {
 				player.func_145747_a(new ChatComponentTranslation("msg.unlock"));
 				player.func_145747_a(new ChatComponentTranslation("log."+entry));

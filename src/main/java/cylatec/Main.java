@@ -308,11 +308,11 @@ public class Main
 				((SimpleReloadableResourceManager) Minecraft.func_71410_x().func_110442_L()).func_110542_a(new MetroidClientEventHandler.ReloadListener());
 				
 				MetroidTickHandler.instance.init();
+				
+				ClientCommandHandler.instance.func_71560_a(new JustinBailey());
 			}
 			
 		});
-		
-		ClientCommandHandler.instance.func_71560_a(new JustinBailey());
 	}
 	
 	@Mod.EventHandler

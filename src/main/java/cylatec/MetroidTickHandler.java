@@ -160,14 +160,15 @@ public class MetroidTickHandler
 	@SubscribeEvent
 	public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event)
 	{
-		// Sends this player the max energy rule, bounded 0 to 21474836, with 14 as the default.
-		Main.network.sendTo(new MetroidConfigPacket(Methods.getGameruleIntBounded(event.player.field_70170_p.func_82736_K(), "maxenergy", 14, 0, 21474836)), (EntityPlayerMP)event.player);
+		// Sends this player the max energy rule, bounded 0 to 2000000 as the server reads it, with
+		// 14 as the default.
+		Main.network.sendTo(new MetroidConfigPacket(Methods.getGameruleIntBounded(event.player.field_70170_p.func_82736_K(), "maxenergy", 14, 0, 2000000)), (EntityPlayerMP)event.player);
 		String ver = Main.version;
 		event.player.func_146105_b(new ChatComponentTranslation("login.mc3.1", ver));
 		event.player.func_146105_b(new ChatComponentTranslation("login.mc3.2"));
 		event.player.func_146105_b(new ChatComponentTranslation("login.mc3.3"));
-		// Lines are separated with a carriage return (char 13).
-		String nl = Character.toString((char)13);
+		// Lines are separated with a line feed (char 10).
+		String nl = Character.toString((char)10);
 		String str = nl + "Listing all living entities currently registered.";
 		str += nl + "The format is '[Internal name]:[Display name]'";
 		str += nl + "Use the 'Internal name' in the config.";
@@ -616,7 +617,7 @@ public class MetroidTickHandler
 						} else if(held) {
 							held = false;
 							cooldown = 30;
-						} else if(beamUse > 0 && !data.morph && cooldown <= 0) {
+						} else if(beamUse > 0 && !data.morph && (cooldown <= 0 || canCharge)) {
 							if(beamUse > ticksToCharge) {
 								// Charge grows linearly with held ticks: beamUse 11 gives 0.46875,
 								// 45 gives 1.0, and the cap of 50 gives 1.078125.

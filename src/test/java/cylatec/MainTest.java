@@ -2,6 +2,7 @@ package cylatec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.AchievementPage;
 import net.minecraftforge.common.ForgeChunkManager;
 
@@ -87,6 +89,7 @@ public class MainTest
 			assertNotNull(command, server.func_71187_D().func_71555_a().get(command));
 		}
 		assertSame(Main.comm, server.func_71187_D().func_71555_a().get("mc3ship"));
+		assertNull(ClientCommandHandler.instance.func_71555_a().get("justin"));
 
 		assertNotNull(ForgeChunkManager.requestTicket(Main.instance, Host.overworld, ForgeChunkManager.Type.NORMAL));
 	}

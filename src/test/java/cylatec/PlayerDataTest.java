@@ -211,6 +211,7 @@ public class PlayerDataTest
 		Host.overworld.func_82736_K().func_82764_b("maxenergy", "30");
 		ClientProxy.radarRconf = 0;
 		ClientProxy.xrayblocksconf.clear();
+		CommonProxy.xrayblocks.put(Blocks.field_150350_a, 0xFFFFFF); // id 0, as an unknown name in the config gives
 		EntityPlayerMP player = relog(Host.player("Steve"));
 		List<?> sent = Main.network.getSentTo("Steve");
 		assertTrue(sent.get(sent.size() - 1) instanceof MetroidConfigPacket);

@@ -63,7 +63,7 @@ public class MetroidConfigPacket implements IMessage
         for(int i =0; i< number; i++) 
         {
             int blockId = ByteBufUtils.readVarInt(buf, 4);
-            if (blockId > 0 ) 
+            if (blockId >= 0 ) 
             {
                 int color = ByteBufUtils.readVarInt(buf, 5);
                 xrayblocks.put(Block.func_149729_e(blockId), color);

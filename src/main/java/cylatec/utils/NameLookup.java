@@ -30,8 +30,12 @@ public class NameLookup extends Thread {
             URL url = new URL(System.getProperty("mc3.profileService", "https://api.mojang.com") + "/user/profiles/" + this.id + "/names");
             BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
             // Only the first line is read, so the whole JSON response must arrive on one line.
-            String line = in.readLine();
-            in.close();
+            String line;
+            try {
+                line = in.readLine();
+            } finally {
+                in.close();
+            }
 
             Option<Object> parse = JSON.parseFull(line);
             // The last entry of the name history is the current name

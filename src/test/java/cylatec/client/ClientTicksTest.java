@@ -18,7 +18,9 @@ import cylatec.api.event.VisorChangedEvent;
 import cylatec.api.item.IItemUpgradable;
 import cylatec.client.audio.MovingSoundVisor;
 import cylatec.entity.projectile.EntityBomb;
+import cylatec.entity.projectile.EntityChargedIceBolt;
 import cylatec.entity.projectile.EntityChargedPowerBolt;
+import cylatec.entity.projectile.EntityIceBolt;
 import cylatec.entity.projectile.EntityPowerBolt;
 import cylatec.init.MC3Items;
 import standin.Host;
@@ -123,6 +125,15 @@ public class ClientTicksTest
 		assertEquals(EntityBomb.class, shots.get(2));
 		KeyBinding.func_74510_a(-99, false);
 		data.morph = MC3DataPlayer.get(client).morph = false;
+
+		beam("icebeam").func_77964_b(2); // its shot leaves a 20-tick cooldown that the charge outlasts
+		player.func_70694_bm().func_77964_b(2);
+		Host.tick(30);
+		KeyBinding.func_74510_a(-99, true);
+		Host.tick(13);
+		KeyBinding.func_74510_a(-99, false);
+		Host.tick(1);
+		assertEquals(Arrays.asList(EntityIceBolt.class, EntityChargedIceBolt.class), shots.subList(3, shots.size()));
 	}
 
 	@Test
