@@ -2533,7 +2533,8 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 	
 	/**
 	 * Scans renderFaceXPos and renderFaceZPos with this block, three doubles, icon descriptor for
-	 * the first read of flipTexture.
+	 * the first read of flipTexture, and puts before it the V coordinates taken from renderMinY
+	 * and renderMaxY (locals 14 and 16) while ClientProxy.correctV is set.
 	 */
 	private byte[] transformdeobRenderBlocks(byte[] bytes) {
 
@@ -2604,6 +2605,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								toInject.add(new VarInsnNode(57, 16));
 								toInject.add(l1);
 								
+								m.instructions.insertBefore(node, toInject);
 								size += 19;
 								i += 19;
 
@@ -2699,6 +2701,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								toInject.add(new VarInsnNode(57, 16));
 								toInject.add(l1);
 								
+								m.instructions.insertBefore(node, toInject);
 								size += 19;
 								i += 19;
 

@@ -50,7 +50,8 @@ public class MC3ASMClientTest
 			"net.minecraft.client.renderer.EntityRenderer", "net.minecraft.client.renderer.culling.ClippingHelperImpl", "net.minecraft.client.Minecraft",
 			"net.minecraft.client.audio.MusicTicker", "net.minecraft.client.audio.SoundHandler", "net.minecraft.client.shader.Framebuffer",
 			"net.minecraft.client.renderer.texture.TextureUtil", "net.minecraft.client.renderer.OpenGlHelper", "net.minecraft.client.renderer.texture.TextureManager",
-			"abb", "blg", "bop", "bmy", "bmw", "bqx", "bqf", "blt", "bth", "bao", "buu", "bmg"};
+			"net.minecraft.client.renderer.RenderBlocks",
+			"abb", "blg", "bop", "bmy", "bmw", "bqx", "bqf", "blt", "bth", "bao", "buu", "bmg", "aji", "rf", "blm"};
 
 	public static class ModelBiped extends net.minecraft.client.model.ModelBiped
 	{
@@ -207,6 +208,21 @@ public class MC3ASMClientTest
 		public void bindTexture(ResourceLocation location) { func_110577_a(location); }
 	}
 
+	/** Its east face's texture coordinates (Java 6, as the game's). */
+	public static class RenderBlocks
+	{
+		public net.minecraft.world.IBlockAccess field_147845_a;
+		public boolean flipTexture;
+		public double renderMinY, renderMaxY;
+
+		public void renderFaceXPos(net.minecraft.block.Block block, double x, double y, double z, net.minecraft.util.IIcon icon)
+		{
+			Object tessellator = null;
+			double minU = 0.0D, maxU = 16.0D, minV = 16.0D - renderMaxY * 16.0D, maxV = 16.0D - renderMinY * 16.0D;
+			if (flipTexture) minU = maxU;
+		}
+	}
+
 	// Short-name shapes (the obfuscated game).
 
 	public static class abb {}
@@ -214,6 +230,21 @@ public class MC3ASMClientTest
 	public static class bmy {}
 	public static class bqx {}
 	public static class bth {}
+	public static class aji {}
+	public interface rf {}
+
+	public static class blm
+	{
+		public boolean flipTexture;
+		public double k, l;
+
+		public void f(aji block, double x, double y, double z, rf icon)
+		{
+			Object tessellator = null;
+			double minU = 0.0D, maxU = 16.0D, minV = 16.0D - l * 16.0D, maxV = 16.0D - k * 16.0D;
+			if (flipTexture) minU = maxU;
+		}
+	}
 
 	public static class bop
 	{
@@ -418,6 +449,20 @@ public class MC3ASMClientTest
 			{
 				assertTrue(shape[0] + ": " + shape[i], out.contains(shape[i]));
 			}
+		}
+	}
+
+	@Test
+	public void bothRenderBlocksShapesTakeTheCorrectedVBeforeTheFlip() throws Exception
+	{
+		IClassTransformer client = new MC3ASMClient();
+		String deob = "net/minecraft/client/renderer/RenderBlocks", v = "net/minecraft/util/IIcon.getInterpolatedV(D)F ";
+		String[][] expected = {
+				{"net.minecraft.client.renderer.RenderBlocks", "cylatec/client/ClientProxy.correctV:Z " + deob + ".renderMinY:D " + v + deob + ".renderMaxY:D " + v + deob + ".flipTexture:Z"},
+				{"blm", "cylatec/client/ClientProxy.correctV:Z blm.k:D rf.b(D)F blm.l:D rf.b(D)F blm.flipTexture:Z"}};
+		for (String[] shape : expected)
+		{
+			assertTrue(shape[0], MC3ASMCommonTest.transformed(getClass(), client, shape[0]).contains(shape[1]));
 		}
 	}
 }

@@ -169,7 +169,7 @@ public class MC3ASMCommonTest
 	static String transformed(Class<?> test, IClassTransformer transformer, String name) throws Exception
 	{
 		ClassNode node = new ClassNode();
-		new ClassReader(transformer.transform(name, name, FileUtils.readFileToByteArray(new File(dir(test), name + ".class")))).accept(node, 0);
+		new ClassReader(transformer.transform(name, name, FileUtils.readFileToByteArray(new File(dir(test), name.replace('.', '/') + ".class")))).accept(node, 0);
 		StringBuilder out = new StringBuilder();
 		for (MethodNode m : node.methods)
 		{

@@ -63,9 +63,10 @@ public class GuiLogBook extends GuiScreen{
 	private int textplus;
 	
 	public void func_73866_w_() {
-		// Lines that fit on one page: height minus the page frame, divided by the 12-pixel line
-		// step. For example, a height of 290 gives (290-50)/12 = 20 lines.
-		textplus = (field_146295_m-40-10)/12;
+		// Lines that fit on one page, as many as the drawing below shows: lines start at
+		// y = 20+margin, 12 pixels apart, and each must start above height-32-margin. For
+		// example, a height of 290 gives (290-51)/12 = 19 lines.
+		textplus = (field_146295_m-51)/12;
 		// Text files are looked up in a folder named after the client's language setting, so every
 		// language needs its own copy.
 		path = "mc3:texts/"+Minecraft.func_71410_x().field_71474_y.field_74363_ab+"/";
@@ -241,6 +242,7 @@ public class GuiLogBook extends GuiScreen{
 					s = s.replaceAll("\t", "    ");
 					text.addAll(field_146297_k.field_71466_p.func_78271_c(s, textWidth));
 				}
+				bufferedreader.close();
 		}catch(Exception e)
 		{
 			Main.logger.error("Couldn't load entry", e);

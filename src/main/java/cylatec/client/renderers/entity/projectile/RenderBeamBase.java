@@ -29,10 +29,10 @@ public abstract class RenderBeamBase extends Render
 		{
 			GL11.glEnable(GL11.GL_BLEND);
 
-			// The yaw argument is used as the interpolation fraction between previous and current
+			// The partial tick is the interpolation fraction between previous and current
 			// rotation.
-			GL11.glRotatef(beam.field_70126_B + (beam.field_70177_z - beam.field_70126_B) * yaw, 0.0F, 1.0F, 0.0F);
-			GL11.glRotatef(beam.field_70127_C + (beam.field_70125_A - beam.field_70127_C) * yaw, -1.0F, 0.0F, 0.0F);
+			GL11.glRotatef(beam.field_70126_B + (beam.field_70177_z - beam.field_70126_B) * partialTickTime, 0.0F, 1.0F, 0.0F);
+			GL11.glRotatef(beam.field_70127_C + (beam.field_70125_A - beam.field_70127_C) * partialTickTime, -1.0F, 0.0F, 0.0F);
 			// Switches the shader mode uniform for the quad and sets it back to 3 afterwards, so
 			// later geometry keeps the normal mode.
 			OpenGlHelper.func_153163_f(MetroidClientEventHandler.modeLoc, 0);

@@ -22,10 +22,10 @@ public class RenderChargedNovaBolt extends RenderBeamBase
 		// Binds the nova bolt texture before any vertices are sent.
 		func_110777_b(beam);
 		GL11.glPushMatrix();
-		// Yaw is interpolated using the yaw argument as the fraction, then turned 90 degrees so
+		// Yaw is interpolated using the partial tick as the fraction, then turned 90 degrees so
 		// the model's long axis lies along the heading.
-		GL11.glRotatef(beam.field_70126_B + (beam.field_70177_z - beam.field_70126_B) * yaw - 90.0F, 0.0F, 1.0F, 0.0F);
-		GL11.glRotatef(beam.field_70127_C + (beam.field_70125_A - beam.field_70127_C) * yaw, 0.0F, 0.0F, 1.0F);
+		GL11.glRotatef(beam.field_70126_B + (beam.field_70177_z - beam.field_70126_B) * partialTickTime - 90.0F, 0.0F, 1.0F, 0.0F);
+		GL11.glRotatef(beam.field_70127_C + (beam.field_70125_A - beam.field_70127_C) * partialTickTime, 0.0F, 0.0F, 1.0F);
 		Tessellator tessellator = Tessellator.field_78398_a;
 		byte b0 = 0;
 		float f2 = 0.0F;
