@@ -30,12 +30,13 @@ public class BlockChest extends BlockContainer
 
 	/**
 	 * func_149951_m (getInventory): the chest's inventory, joined with a chest of the same kind
-	 * beside it into a large chest (the west or north one first); null if there is none.
+	 * beside it into a large chest (the west or north one first); null if there is none, or if a
+	 * solid block on top keeps it shut.
 	 */
 	public IInventory func_149951_m(World world, int x, int y, int z)
 	{
 		Object te = world.func_147438_o(x, y, z);
-		if (!(te instanceof TileEntityChest)) return null;
+		if (!(te instanceof TileEntityChest) || world.func_147439_a(x, y + 1, z).func_149662_c()) return null;
 		IInventory inv = (IInventory) te;
 		if (world.func_147439_a(x - 1, y, z) == this) inv = new InventoryLargeChest("container.chestDouble", (IInventory) world.func_147438_o(x - 1, y, z), inv);
 		if (world.func_147439_a(x + 1, y, z) == this) inv = new InventoryLargeChest("container.chestDouble", inv, (IInventory) world.func_147438_o(x + 1, y, z));

@@ -45,7 +45,7 @@ public class MC3Convert extends CommandBase {
         World world = sender.func_130014_f_();
         String[] types = DimensionHandler.getTypes();
         List<Entity> entities = new ArrayList<Entity>();
-        // With two corners the box is used as it is, with no distance filtering. A seventh
+        // With two corners, in any order, the box between them is used, with no distance filtering. A seventh
         // argument replaces the default type list.
         if (args.length >= 6) {
             double x0 = func_110666_a(sender, sender.func_82114_b().field_71574_a + 0.5D, args[0]);
@@ -54,7 +54,7 @@ public class MC3Convert extends CommandBase {
             double x1 = func_110666_a(sender, sender.func_82114_b().field_71574_a + 0.5D, args[3]);
             double y1 = func_110666_a(sender, sender.func_82114_b().field_71572_b, args[4]);
             double z1 = func_110666_a(sender, sender.func_82114_b().field_71573_c + 0.5D, args[5]);
-            AxisAlignedBB range = AxisAlignedBB.func_72330_a(x0, y0, z0, x1, y1, z1);
+            AxisAlignedBB range = AxisAlignedBB.func_72330_a(Math.min(x0, x1), Math.min(y0, y1), Math.min(z0, z1), Math.max(x0, x1), Math.max(y0, y1), Math.max(z0, z1));
             entities = world.func_72839_b(null, range);
             if (args.length == 7) {
                 types = args[6].split(",");

@@ -201,7 +201,8 @@ public class Beam extends Item implements IItemUpgradable
         } else {
         	if (getPhazon(itemstack)) list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.beam.phazon", new Object[0]));
         	else if (getHyper(itemstack)) list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.beam.hyper", new Object[0]));
-        	else list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.beam." + BeamType.getType(itemstack.func_77960_j()).getID(itemstack), new Object[0]));
+        	// An unknown damage value reads as the power beam, as its icon does.
+        	else list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.beam." + (BeamType.getType(itemstack.func_77960_j()) == null ? "power" : BeamType.getType(itemstack.func_77960_j()).getID(itemstack)), new Object[0]));
         	
 	    	list.add(EnumChatFormatting.GOLD + I18n.func_135052_a("lore.mc3.beams", new Object[0]));
 	    	

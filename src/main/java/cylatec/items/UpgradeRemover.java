@@ -209,17 +209,17 @@ public class UpgradeRemover extends Item
 				player.func_70062_b(4, helmetStack);
 				
 				stack3 = new ItemStack(armor[1]);
-				stack3.func_77982_d(helmetStack.func_77978_p());
+				stack3.func_77982_d(chestplateStack.func_77978_p());
 				chestplateStack = stack3;
 				player.func_70062_b(3, chestplateStack);
 
 				stack3 = new ItemStack(armor[2]);
-				stack3.func_77982_d(helmetStack.func_77978_p());
+				stack3.func_77982_d(leggingsStack.func_77978_p());
 				leggingsStack = stack3;
 				player.func_70062_b(2, leggingsStack);
 
 				stack3 = new ItemStack(armor[3]);
-				stack3.func_77982_d(helmetStack.func_77978_p());
+				stack3.func_77982_d(bootsStack.func_77978_p());
 				bootsStack = stack3;
 				player.func_70062_b(1, bootsStack);
 				

@@ -290,7 +290,7 @@ public class TileEntityMiningLaser extends TileEntity implements IEnergyHandler,
 					// block and meta still in place.
 					List<ItemStack> stacks = getItemStacksFromBlock(world);
 					if (stacks != null) for (ItemStack s : stacks) if (s != null) mineStack(s);
-					world.func_72889_a(null, 2001, miningX, miningY, miningZ, meta);
+					world.func_72889_a(null, 2001, miningX, miningY, miningZ, Block.func_149682_b(hitBlock) + (meta << 12));
 					world.func_147468_f(miningX, miningY, miningZ);
 					// Item entities inside the mined block space are gathered as well and removed
 					// from the world.

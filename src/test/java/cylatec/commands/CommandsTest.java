@@ -135,6 +135,9 @@ public class CommandsTest
 		assertEquals(Items.field_151055_y, dark.get(0).func_70694_bm().func_77973_b());
 		Host.tick(1);
 		assertEquals(java.util.Arrays.asList("commands.mc3convert.none"), type("/mc3convert 4"));
+		Host.overworld.func_72838_d(zombie = new EntityZombie(Host.overworld));
+		zombie.func_70107_b(samus.field_70165_t + 2, samus.field_70163_u, samus.field_70161_v);
+		assertEquals(java.util.Arrays.asList("commands.mc3convert.success [1]"), type("/mc3convert ~4 ~4 ~4 ~-4 ~-4 ~-4")); // corners in any order
 		assertTrue(type("/mc3convert 1 2 3").get(0).contains("commands.mc3convert.usage"));
 	}
 }

@@ -104,5 +104,9 @@ public class BeamTest
 		MC3DataPlayer.get(player).morph = false;
 		assertEquals(Arrays.asList("\u00a76lore.mc3.mode", "\u00a7elore.mc3.ball", "\u00a76lore.mc3.weapons", "\u00a7elore.mc3.none",
 				"\u00a76lore.mc3.ball.powerbombs: \u00a7e0/2"), lines);
+		stack.func_77964_b(99); // no beam has this mode: read as the power beam, as the icon is
+		lines.clear();
+		BEAM.func_77624_a(stack, player, lines, false);
+		assertEquals("\u00a7elore.mc3.beam.power", lines.get(1));
 	}
 }

@@ -25,6 +25,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 
 import standin.Host;
 
@@ -177,7 +178,14 @@ public class UpgradeItemsTest
 	{
 		EntityPlayerMP player = Host.login("F3");
 		Item[] gravity = {MC3Items.gravitySuitBoots, MC3Items.gravitySuitLeggings, MC3Items.gravitySuitChestplate, MC3Items.gravitySuitHelmet};
-		for (int i = 0; i < 4; i++) player.field_71071_by.field_70460_b[i] = new ItemStack(gravity[i]);
+		for (int i = 0; i < 4; i++)
+		{
+			player.field_71071_by.field_70460_b[i] = new ItemStack(gravity[i]);
+			NBTTagCompound named = new NBTTagCompound(); // each piece named on an anvil
+			named.func_74782_a("display", new NBTTagCompound());
+			named.func_74775_l("display").func_74778_a("Name", "piece " + i);
+			player.field_71071_by.field_70460_b[i].func_77982_d(named);
+		}
 		MetroidArmorHelper.setEnergyTanks(player.func_82169_q(2), 3);
 		MetroidArmorHelper.resetEnergy(player.func_82169_q(2));
 		ItemStack beam = beam(player, 4, Beam.WAVEBEAM, Beam.WAVEBUSTER, Beam.DARKBEAM, Beam.MISSILE, Beam.POWERBOMB);
@@ -192,7 +200,11 @@ public class UpgradeItemsTest
 		assertTrue(beams().hasUpgrade(beam, Beam.DARKBEAM));
 		assertEquals(0, Beam.getMaxMissiles(beam) + Beam.getMissiles(beam) + Beam.getMaxPowerBombs(beam) + Beam.getPowerBombs(beam));
 		Item[] power = {MC3Items.powerSuitBoots, MC3Items.powerSuitLeggings, MC3Items.powerSuitChestplate, MC3Items.powerSuitHelmet};
-		for (int i = 0; i < 4; i++) assertSame(power[i], player.func_82169_q(i).func_77973_b());
+		for (int i = 0; i < 4; i++)
+		{
+			assertSame(power[i], player.func_82169_q(i).func_77973_b());
+			assertEquals("piece " + i, player.func_82169_q(i).func_82833_r());
+		}
 		assertEquals(0, MetroidArmorHelper.getEnergyTanks(player.func_82169_q(2)));
 		assertEquals(0.0F, MetroidArmorHelper.getEnergy(player.func_82169_q(2)), 0.0F);
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.util.Collections;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -204,6 +207,20 @@ public class MessagesToServerTest
 		assertTrue(((EntityMetroidShip) arrived).belongsToPlayer(player));
 		assertEquals(100.5, arrived.field_70165_t, 1e-9);
 		assertTrue(Host.overworld.field_72996_f.contains(arrived));
+		EntityPlayerMP alex = Host.login("Alex");
+		for (EntityPlayerMP rider : new EntityPlayerMP[] {alex, player})
+		{
+			EntityMetroidShip sent = new EntityMetroidShip(Host.overworld);
+			sent.setPlayerToMount(rider);
+			ByteBuf spawn = Unpooled.buffer(); // the spawn message, from which the client builds its copy
+			sent.writeSpawnData(spawn);
+			EntityMetroidShip seen = new EntityMetroidShip(Minecraft.func_71410_x().field_71441_e);
+			seen.readSpawnData(spawn);
+			Minecraft.func_71410_x().field_71441_e.func_72838_d(seen);
+			seen.func_70071_h_(); // as the client world's update
+			assertEquals(rider == player, client.field_70154_o == seen);
+		}
+		client.func_70078_a(null);
 		player.func_70078_a(null);
 		EntityMetroidShip other = board(false);
 		send(new MetroidPlanetTravelPacket(open));

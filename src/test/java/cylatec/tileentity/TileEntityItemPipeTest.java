@@ -85,6 +85,12 @@ public class TileEntityItemPipeTest
 		line(10, 10);
 		Host.tick(42);
 		assertEquals(10, injectable.taken);
+
+		TileEntityChest shut = chest(42, 0); // a stone on top: it can't be opened, but takes the stack
+		world.func_147449_b(42, 65, 0, Blocks.field_150348_b);
+		line(40, 0);
+		Host.tick(42);
+		assertEquals(10, shut.func_70301_a(0).field_77994_a);
 	}
 
 	@Test

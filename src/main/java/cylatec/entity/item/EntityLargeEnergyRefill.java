@@ -49,12 +49,13 @@ protected boolean func_70041_e_()
   }
   
   /**
-   * This constructor passes 0.25 to func_70105_a, while the positioned one passes 0.5.
+   * The size is the positioned constructor's, so a refill built from the world alone (on a client
+   * or from a save) matches it.
    */
   public EntityLargeEnergyRefill(World par1World)
   {
     super(par1World);
-    this.func_70105_a(0.25F, 0.25F);
+    this.func_70105_a(0.5F, 0.5F);
     this.field_70129_M = (this.field_70131_O / 2.0F);
   }
   

@@ -117,11 +117,11 @@ public class EntityMetroidShip extends Entity implements IAntiGrav, IEntityAddit
 	 */
 	@Override
 	public void func_70071_h_() {	
-		// After setPlayerToMount the client keeps trying to mount the local player for up to 40
+		// After setPlayerToMount the client of that player keeps trying to mount him for up to 40
 		// ticks, because the ship may appear before the rider can attach.
 		if(ticks > 0) {
 			ticks--;
-			if(field_70153_n == null && field_70170_p.field_72995_K) {
+			if(field_70153_n == null && field_70170_p.field_72995_K && Main.proxy.getPlayer().func_145782_y() == playerID) {
 				Main.proxy.getPlayer().func_70078_a(this);
 			}
 		}

@@ -53,7 +53,7 @@ public class EntityMissileRefill extends EntityRefill
     public EntityMissileRefill(World p_i1586_1_)
     {
         super(p_i1586_1_);
-        this.func_70105_a(0.25F, 0.25F);
+        this.func_70105_a(0.5F, 0.5F);
         this.field_70129_M = this.field_70131_O / 2.0F;
     }
 

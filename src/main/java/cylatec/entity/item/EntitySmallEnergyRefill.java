@@ -49,7 +49,7 @@ public class EntitySmallEnergyRefill extends EntityRefill
     public EntitySmallEnergyRefill(World p_i1586_1_)
     {
         super(p_i1586_1_);
-        this.func_70105_a(0.25F, 0.25F);
+        this.func_70105_a(0.5F, 0.5F);
         this.field_70129_M = this.field_70131_O / 2.0F;
     }
 

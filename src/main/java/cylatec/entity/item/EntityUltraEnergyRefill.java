@@ -45,7 +45,7 @@ public class EntityUltraEnergyRefill extends EntityRefill
     public EntityUltraEnergyRefill(World par1World)
     {
         super(par1World);
-        this.func_70105_a(0.25F, 0.25F);
+        this.func_70105_a(0.5F, 0.5F);
         this.field_70129_M = this.field_70131_O / 2.0F;
     }
 

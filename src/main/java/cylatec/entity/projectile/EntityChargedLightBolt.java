@@ -43,7 +43,6 @@ public class EntityChargedLightBolt extends EntitySeeker {
 	@Override
 	public void func_70071_h_(){
 		seek(1);
-		super.func_70071_h_();
         this.func_70186_c(this.field_70159_w, this.field_70181_x, this.field_70179_y, 0.25f, 1.0F);
 		// The counter rises by one per tick, and the bolt is removed once it reaches 200, the same
 		// value lifetime() returns.

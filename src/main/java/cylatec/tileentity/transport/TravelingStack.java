@@ -168,6 +168,8 @@ public class TravelingStack {
 					inv = ((BlockChest) block).func_149951_m(
 							tile.func_145831_w(), 
 							tile.field_145851_c, tile.field_145848_d, tile.field_145849_e);  
+				// A chest that cannot be opened (a solid block on top) gives none; its own is filled.
+				if (inv == null) inv = (IInventory) tile;
 			}
 			
 			ISidedInventory sided = null;

@@ -91,6 +91,9 @@ public class EntityMetroidBoltTest
 		assertFalse(bolt.field_70128_L);
 		Host.tick(1);
 		assertTrue(bolt.field_70128_L);
+		EntityChargedLightBolt light = fire(new EntityChargedLightBolt(world, player), 8);
+		assertEquals(2.5, light.field_70161_v, 0.2); // a quarter block a tick
+		light.func_70106_y();
 
 		NBTTagCompound tag = new NBTTagCompound();
 		new EntityChargedIceBolt(world, player, 1.5F).func_70039_c(tag);
