@@ -45,8 +45,8 @@ public class MC3Convert extends CommandBase {
         World world = sender.func_130014_f_();
         String[] types = DimensionHandler.getTypes();
         List<Entity> entities = new ArrayList<Entity>();
-        // With two corners, in any order, the box between them is used, with no distance filtering. A seventh
-        // argument replaces the default type list.
+        // With two corners, in any order, the box between them is used, with no distance
+        // filtering. A seventh argument replaces the default type list.
         if (args.length >= 6) {
             double x0 = func_110666_a(sender, sender.func_82114_b().field_71574_a + 0.5D, args[0]);
             double y0 = func_110666_a(sender, sender.func_82114_b().field_71572_b, args[1]);
