@@ -57,7 +57,7 @@ public class Item
 		field_150901_e.func_148756_a(369, "blaze_rod", new Item().func_77655_b("blazeRod"));
 	}
 
-	/** getIdFromItem: -1 for null or an unregistered item */
+	/** getIdFromItem: 0 for null, -1 for an unregistered item */
 	public static int func_150891_b(Item item)
 	{
 		return item == null ? 0 : field_150901_e.func_148757_b(item);

@@ -3,7 +3,7 @@ package net.minecraft.world;
 
 import net.minecraft.server.MinecraftServer;
 
-/** The server's world of one dimension; made by the server (see host-api.md). */
+/** The server's world of one dimension; made by the server (MinecraftServer.func_71218_a). */
 public class WorldServer extends World
 {
 	public WorldServer(MinecraftServer server, int dimension)
