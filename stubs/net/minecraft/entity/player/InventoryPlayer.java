@@ -165,8 +165,7 @@ public class InventoryPlayer implements IInventory
 			func_70299_a(slot, null);
 			return stack;
 		}
-		ItemStack split = stack.func_77979_a(amount);
-		return split;
+		return stack.func_77979_a(amount);
 	}
 
 	@Override
