@@ -21,16 +21,16 @@ public class EntityRegistry
 {
 	public static class EntityRegistration
 	{
-		private final int modId;
+		private final int modEntityId;
 
 		EntityRegistration(int id)
 		{
-			this.modId = id;
+			this.modEntityId = id;
 		}
 
 		public int getModEntityId()
 		{
-			return modId;
+			return modEntityId;
 		}
 	}
 
