@@ -53,7 +53,7 @@ public class BlockFalling extends Block
 	public static boolean func_149831_e(World world, int x, int y, int z)
 	{
 		Block block = world.func_147439_a(x, y, z);
-		Material m = block.field_149764_J;
-		return block.field_149764_J == Material.field_151579_a || block == Blocks.field_150480_ab || m == Material.field_151586_h || m == Material.field_151587_i;
+		Material material = block.field_149764_J;
+		return block.field_149764_J == Material.field_151579_a || block == Blocks.field_150480_ab || material == Material.field_151586_h || material == Material.field_151587_i;
 	}
 }

@@ -289,11 +289,11 @@ public abstract class Entity
 	{
 		double wantX = dx, wantY = dy, wantZ = dz;
 		List<AxisAlignedBB> boxes = field_70170_p.func_72945_a(this, field_70121_D.func_72321_a(dx, dy, dz));
-		for (AxisAlignedBB b : boxes) dy = clip(b, dy, 1);
+		for (AxisAlignedBB box : boxes) dy = clip(box, dy, 1);
 		field_70121_D.func_72317_d(0, dy, 0);
-		for (AxisAlignedBB b : boxes) dx = clip(b, dx, 0);
+		for (AxisAlignedBB box : boxes) dx = clip(box, dx, 0);
 		field_70121_D.func_72317_d(dx, 0, 0);
-		for (AxisAlignedBB b : boxes) dz = clip(b, dz, 2);
+		for (AxisAlignedBB box : boxes) dz = clip(box, dz, 2);
 		field_70121_D.func_72317_d(0, 0, dz);
 		field_70165_t = (field_70121_D.field_72340_a + field_70121_D.field_72336_d) / 2.0D;
 		field_70163_u = field_70121_D.field_72338_b + field_70129_M;
@@ -306,20 +306,20 @@ public abstract class Entity
 	}
 
 	/** How far this entity's box may move along an axis (0 x, 1 y, 2 z) before it meets the other box. */
-	private double clip(AxisAlignedBB o, double d, int axis)
+	private double clip(AxisAlignedBB other, double offset, int axis)
 	{
 		AxisAlignedBB me = field_70121_D;
 		double[] myMin = {me.field_72340_a, me.field_72338_b, me.field_72339_c};
 		double[] myMax = {me.field_72336_d, me.field_72337_e, me.field_72334_f};
-		double[] oMin = {o.field_72340_a, o.field_72338_b, o.field_72339_c};
-		double[] oMax = {o.field_72336_d, o.field_72337_e, o.field_72334_f};
+		double[] otherMin = {other.field_72340_a, other.field_72338_b, other.field_72339_c};
+		double[] otherMax = {other.field_72336_d, other.field_72337_e, other.field_72334_f};
 		for (int i = 0; i < 3; i++)
 		{
-			if (i != axis && (oMax[i] <= myMin[i] || oMin[i] >= myMax[i])) return d;
+			if (i != axis && (otherMax[i] <= myMin[i] || otherMin[i] >= myMax[i])) return offset;
 		}
-		if (d > 0 && oMin[axis] >= myMax[axis]) return Math.min(d, oMin[axis] - myMax[axis]);
-		if (d < 0 && oMax[axis] <= myMin[axis]) return Math.max(d, oMax[axis] - myMin[axis]);
-		return d;
+		if (offset > 0 && otherMin[axis] >= myMax[axis]) return Math.min(offset, otherMin[axis] - myMax[axis]);
+		if (offset < 0 && otherMax[axis] <= myMin[axis]) return Math.max(offset, otherMax[axis] - myMin[axis]);
+		return offset;
 	}
 
 	/** updateFallState */

@@ -53,9 +53,9 @@ public class AxisAlignedBB
 	}
 
 	/** intersectsWith */
-	public boolean func_72326_a(AxisAlignedBB o)
+	public boolean func_72326_a(AxisAlignedBB other)
 	{
-		return o.field_72336_d > field_72340_a && o.field_72340_a < field_72336_d && o.field_72337_e > field_72338_b && o.field_72338_b < field_72337_e && o.field_72334_f > field_72339_c && o.field_72339_c < field_72334_f;
+		return other.field_72336_d > field_72340_a && other.field_72340_a < field_72336_d && other.field_72337_e > field_72338_b && other.field_72338_b < field_72337_e && other.field_72334_f > field_72339_c && other.field_72339_c < field_72334_f;
 	}
 
 	/** calculateIntercept: where the segment from..to first enters this box, or null */
@@ -63,20 +63,20 @@ public class AxisAlignedBB
 	{
 		double[] min = {field_72340_a, field_72338_b, field_72339_c};
 		double[] max = {field_72336_d, field_72337_e, field_72334_f};
-		double[] a = {from.field_72450_a, from.field_72448_b, from.field_72449_c};
-		double[] d = {to.field_72450_a - a[0], to.field_72448_b - a[1], to.field_72449_c - a[2]};
+		double[] start = {from.field_72450_a, from.field_72448_b, from.field_72449_c};
+		double[] delta = {to.field_72450_a - start[0], to.field_72448_b - start[1], to.field_72449_c - start[2]};
 		double enter = 0, leave = 1;
 		int side = -1;
 		for (int i = 0; i < 3; i++)
 		{
-			if (d[i] == 0)
+			if (delta[i] == 0)
 			{
-				if (a[i] < min[i] || a[i] > max[i]) return null;
+				if (start[i] < min[i] || start[i] > max[i]) return null;
 				continue;
 			}
-			double t0 = (min[i] - a[i]) / d[i];
-			double t1 = (max[i] - a[i]) / d[i];
-			int face = d[i] > 0 ? 2 * i : 2 * i + 1;
+			double t0 = (min[i] - start[i]) / delta[i];
+			double t1 = (max[i] - start[i]) / delta[i];
+			int face = delta[i] > 0 ? 2 * i : 2 * i + 1;
 			if (t0 > t1)
 			{
 				double t = t0;
@@ -93,7 +93,7 @@ public class AxisAlignedBB
 		}
 		// faces in the game's numbering: 0 bottom, 1 top, 2 north (-z), 3 south, 4 west (-x), 5 east
 		int[] gameSide = {4, 5, 0, 1, 2, 3};
-		Vec3 hit = Vec3.func_72443_a(a[0] + d[0] * enter, a[1] + d[1] * enter, a[2] + d[2] * enter);
+		Vec3 hit = Vec3.func_72443_a(start[0] + delta[0] * enter, start[1] + delta[1] * enter, start[2] + delta[2] * enter);
 		return new MovingObjectPosition(0, 0, 0, side < 0 ? -1 : gameSide[side], hit);
 	}
 

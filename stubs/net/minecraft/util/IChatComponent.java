@@ -30,14 +30,14 @@ public interface IChatComponent
 		private static IChatComponent read(JsonElement element)
 		{
 			if (element.isJsonPrimitive()) return new ChatComponentText(element.getAsString());
-			JsonObject o = element.getAsJsonObject();
-			IChatComponent c;
-			if (o.has("translate"))
+			JsonObject object = element.getAsJsonObject();
+			IChatComponent component;
+			if (object.has("translate"))
 			{
 				Object[] args = new Object[0];
-				if (o.has("with"))
+				if (object.has("with"))
 				{
-					JsonArray with = o.getAsJsonArray("with");
+					JsonArray with = object.getAsJsonArray("with");
 					args = new Object[with.size()];
 					for (int i = 0; i < args.length; i++)
 					{
@@ -45,23 +45,23 @@ public interface IChatComponent
 						args[i] = arg instanceof ChatComponentText && ((ChatComponentText) arg).siblings.isEmpty() ? arg.func_150260_c() : arg;
 					}
 				}
-				c = new ChatComponentTranslation(o.get("translate").getAsString(), args);
+				component = new ChatComponentTranslation(object.get("translate").getAsString(), args);
 			}
 			else
 			{
-				c = new ChatComponentText(o.has("text") ? o.get("text").getAsString() : "");
+				component = new ChatComponentText(object.has("text") ? object.get("text").getAsString() : "");
 			}
-			ChatStyle style = c.func_150256_b();
-			for (Map.Entry<String, JsonElement> e : o.entrySet())
+			ChatStyle style = component.func_150256_b();
+			for (Map.Entry<String, JsonElement> entry : object.entrySet())
 			{
-				if (e.getKey().equals("color")) style.func_150238_a(EnumChatFormatting.valueOf(e.getValue().getAsString().toUpperCase()));
-				else if (e.getKey().equals("bold")) style.func_150227_a(e.getValue().getAsBoolean());
-				else if (e.getKey().equals("extra"))
+				if (entry.getKey().equals("color")) style.func_150238_a(EnumChatFormatting.valueOf(entry.getValue().getAsString().toUpperCase()));
+				else if (entry.getKey().equals("bold")) style.func_150227_a(entry.getValue().getAsBoolean());
+				else if (entry.getKey().equals("extra"))
 				{
-					for (JsonElement extra : e.getValue().getAsJsonArray()) c.func_150257_a(read(extra));
+					for (JsonElement extra : entry.getValue().getAsJsonArray()) component.func_150257_a(read(extra));
 				}
 			}
-			return c;
+			return component;
 		}
 	}
 }

@@ -23,13 +23,13 @@ public class RegistryNamespaced implements Iterable
 	}
 
 	/** addObject */
-	public void func_148756_a(int id, String name, Object thing)
+	public void func_148756_a(int id, String name, Object object)
 	{
 		name = namespaced(name);
-		byName.put(name, thing);
-		byId.put(id, thing);
-		ids.put(thing, id);
-		names.put(thing, name);
+		byName.put(name, object);
+		byId.put(id, object);
+		ids.put(object, id);
+		names.put(object, name);
 	}
 
 	/** getObject by name, or null */
@@ -39,9 +39,9 @@ public class RegistryNamespaced implements Iterable
 	}
 
 	/** getNameForObject */
-	public String func_148750_c(Object thing)
+	public String func_148750_c(Object object)
 	{
-		return names.get(thing);
+		return names.get(object);
 	}
 
 	/** containsKey */
@@ -51,9 +51,9 @@ public class RegistryNamespaced implements Iterable
 	}
 
 	/** getIDForObject: -1 when absent */
-	public int func_148757_b(Object thing)
+	public int func_148757_b(Object object)
 	{
-		Integer id = ids.get(thing);
+		Integer id = ids.get(object);
 		return id == null ? -1 : id;
 	}
 

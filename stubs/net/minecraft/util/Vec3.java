@@ -41,17 +41,17 @@ public class Vec3
 	}
 
 	/** distanceTo */
-	public double func_72438_d(Vec3 o)
+	public double func_72438_d(Vec3 other)
 	{
-		return Math.sqrt(func_72436_e(o));
+		return Math.sqrt(func_72436_e(other));
 	}
 
 	/** squareDistanceTo */
-	public double func_72436_e(Vec3 o)
+	public double func_72436_e(Vec3 other)
 	{
-		double x = o.field_72450_a - field_72450_a;
-		double y = o.field_72448_b - field_72448_b;
-		double z = o.field_72449_c - field_72449_c;
+		double x = other.field_72450_a - field_72450_a;
+		double y = other.field_72448_b - field_72448_b;
+		double z = other.field_72449_c - field_72449_c;
 		return x * x + y * y + z * z;
 	}
 

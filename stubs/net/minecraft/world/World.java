@@ -287,8 +287,8 @@ public abstract class World implements IBlockAccess
 	{
 		for (int y = 255; y >= 0; y--)
 		{
-			Material m = func_147439_a(x, y, z).func_149688_o();
-			if (m.func_76230_c()) return y + 1;
+			Material material = func_147439_a(x, y, z).func_149688_o();
+			if (material.func_76230_c()) return y + 1;
 		}
 		return -1;
 	}

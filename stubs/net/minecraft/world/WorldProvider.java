@@ -29,8 +29,8 @@ public abstract class WorldProvider
 	{
 		for (int i = 0; i <= 15; ++i)
 		{
-			float f = 1.0F - i / 15.0F;
-			field_76573_f[i] = (1.0F - f) / (f * 3.0F + 1.0F);
+			float darkness = 1.0F - i / 15.0F;
+			field_76573_f[i] = (1.0F - darkness) / (darkness * 3.0F + 1.0F);
 		}
 	}
 

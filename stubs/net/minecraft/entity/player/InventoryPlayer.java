@@ -56,12 +56,12 @@ public class InventoryPlayer implements IInventory
 		{
 			for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++)
 			{
-				ItemStack s = field_70462_a[i];
-				if (s == null || s.func_77973_b() != stack.func_77973_b() || !s.func_77985_e() || s.func_77960_j() != stack.func_77960_j() || !ItemStack.func_77970_a(s, stack)) continue;
-				int room = Math.min(s.func_77976_d(), func_70297_j_()) - s.field_77994_a;
+				ItemStack slotStack = field_70462_a[i];
+				if (slotStack == null || slotStack.func_77973_b() != stack.func_77973_b() || !slotStack.func_77985_e() || slotStack.func_77960_j() != stack.func_77960_j() || !ItemStack.func_77970_a(slotStack, stack)) continue;
+				int room = Math.min(slotStack.func_77976_d(), func_70297_j_()) - slotStack.field_77994_a;
 				int moved = Math.min(room, stack.field_77994_a);
 				if (moved <= 0) continue;
-				s.field_77994_a += moved;
+				slotStack.field_77994_a += moved;
 				stack.field_77994_a -= moved;
 			}
 		}

@@ -49,10 +49,10 @@ public abstract class EntityThrowable extends Entity
 		field_70161_v -= MathHelper.func_76126_a(field_70177_z / 180.0F * (float) Math.PI) * 0.16F;
 		func_70107_b(field_70165_t, field_70163_u, field_70161_v);
 		field_70129_M = 0.0F;
-		float f = 0.4F;
-		field_70159_w = -MathHelper.func_76126_a(field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(field_70125_A / 180.0F * (float) Math.PI) * f;
-		field_70179_y = MathHelper.func_76134_b(field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(field_70125_A / 180.0F * (float) Math.PI) * f;
-		field_70181_x = -MathHelper.func_76126_a((field_70125_A + func_70183_g()) / 180.0F * (float) Math.PI) * f;
+		float scale = 0.4F;
+		field_70159_w = -MathHelper.func_76126_a(field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(field_70125_A / 180.0F * (float) Math.PI) * scale;
+		field_70179_y = MathHelper.func_76134_b(field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(field_70125_A / 180.0F * (float) Math.PI) * scale;
+		field_70181_x = -MathHelper.func_76126_a((field_70125_A + func_70183_g()) / 180.0F * (float) Math.PI) * scale;
 		func_70186_c(field_70159_w, field_70181_x, field_70179_y, func_70182_d(), 1.0F);
 	}
 
@@ -174,13 +174,13 @@ public abstract class EntityThrowable extends Entity
 		{
 			Entity e = (Entity) o;
 			if (!e.func_70067_L() || e == shooter && skipShooter) continue;
-			MovingObjectPosition m = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(from, to);
-			if (m == null) continue;
-			double d = from.func_72438_d(m.field_72307_f);
-			if (d < best || best == 0.0D)
+			MovingObjectPosition hit = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(from, to);
+			if (hit == null) continue;
+			double distance = from.func_72438_d(hit.field_72307_f);
+			if (distance < best || best == 0.0D)
 			{
 				nearest = e;
-				best = d;
+				best = distance;
 			}
 		}
 		return nearest;

@@ -33,12 +33,12 @@ public class WorldGenLiquids extends WorldGenerator
 		int[][] sides = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
 		for (int[] side : sides)
 		{
-			Material m = world.func_147439_a(x + side[0], y, z + side[1]).func_149688_o();
-			if (m == Material.field_151576_e)
+			Material material = world.func_147439_a(x + side[0], y, z + side[1]).func_149688_o();
+			if (material == Material.field_151576_e)
 			{
 				++rock;
 			}
-			else if (m == Material.field_151579_a)
+			else if (material == Material.field_151579_a)
 			{
 				++air;
 			}

@@ -26,7 +26,7 @@ public class WorldGenTallGrass extends WorldGenerator
 
 	public boolean func_76484_a(World world, Random rand, int x, int y, int z)
 	{
-		for (Material m = world.func_147439_a(x, y, z).func_149688_o(); (m == Material.field_151579_a || m == Material.field_151584_j) && y > 0; m = world.func_147439_a(x, y, z).func_149688_o())
+		for (Material material = world.func_147439_a(x, y, z).func_149688_o(); (material == Material.field_151579_a || material == Material.field_151584_j) && y > 0; material = world.func_147439_a(x, y, z).func_149688_o())
 		{
 			--y;
 		}
