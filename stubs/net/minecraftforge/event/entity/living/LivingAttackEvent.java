@@ -12,7 +12,7 @@ public class LivingAttackEvent extends LivingEvent
 {
 	public final DamageSource source;
 
-	public LivingAttackEvent(EntityLivingBase entity, DamageSource source, float ammount)
+	public LivingAttackEvent(EntityLivingBase entity, DamageSource source, float amount)
 	{
 		super(entity);
 		this.source = source;
