@@ -30,7 +30,7 @@ import net.minecraft.util.IChatComponent;
 
 import standin.Host;
 
-/** B1-B4: the first commit's commands, typed by a player through the server's command handler. */
+/** /refill, /mc3ship, /ships and /mc3convert, typed by a player through the server's command handler. */
 public class CommandsTest
 {
 	private EntityPlayerMP samus;
@@ -111,7 +111,7 @@ public class CommandsTest
 		assertTrue(type("/ships Nobody").get(0).contains("commands.generic.player.notFound"));
 	}
 
-	/** B4: the dark kind keeps the health ratio and the saved data; a mob with no dark kind fails. */
+	/** The dark kind keeps the health ratio and the saved data; a mob with no dark kind fails. */
 	@Test
 	public void convertTurnsAMobInRangeIntoItsDarkKind()
 	{

@@ -23,7 +23,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.IChatComponent;
 import standin.Host;
 
-/** The client-bound messages, handled by the client of a single-player game (the --client start); config (D16) is in PlayerDataTest. */
+/** The client-bound messages, handled by the client of a single-player game (the --client start); config is in PlayerDataTest. */
 public class MessagesToClientTest
 {
 	static EntityPlayerMP player;

@@ -38,7 +38,7 @@ import standin.Host;
 
 /**
  * The server-bound messages, sent by the client of a single-player game (the --client start).
- * Hyper (D1) is tested in SuitTest, fire (D2) in BeamFiringTest, ship down (D9) in ShipTest.
+ * Hyper is tested in SuitTest, fire in BeamFiringTest, ship down in ShipTest.
  */
 public class MessagesToServerTest
 {

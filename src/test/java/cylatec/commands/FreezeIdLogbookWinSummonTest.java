@@ -31,15 +31,15 @@ import org.apache.commons.io.FileUtils;
 
 import standin.Host;
 
-/** B5-B9 on a dedicated server: Steve is an operator, Alex is not. */
-public class MissingCommandsTest
+/** /freeze, /id, /logbook, /mc3win and /mc3summon on a dedicated server: Steve is an operator, Alex is not. */
+public class FreezeIdLogbookWinSummonTest
 {
 	private static EntityPlayerMP steve, alex;
 
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		File dir = new File("target/run/MissingCommandsTest");
+		File dir = new File("target/run/FreezeIdLogbookWinSummonTest");
 		FileUtils.deleteDirectory(dir);
 		Host.startServer(dir);
 		steve = Host.login("Steve");
