@@ -52,8 +52,8 @@ public String func_71518_a(ICommandSender sender) {
     @Override
 public void func_71515_b(ICommandSender sender, String[] args) {
         if (sender instanceof EntityPlayer) {
-            EntityPlayer p = (EntityPlayer) sender;
-            if (MC3DataPlayer.get(p).hasShip) {
+            EntityPlayer player = (EntityPlayer) sender;
+            if (MC3DataPlayer.get(player).hasShip) {
                 double x = sender.func_82114_b().field_71574_a + 0.5;
                 double y = sender.func_82114_b().field_71572_b;
                 double z = sender.func_82114_b().field_71573_c + 0.5;
@@ -64,18 +64,18 @@ public void func_71515_b(ICommandSender sender, String[] args) {
                     y = func_110666_a(sender, y, args[1]);
                     z = func_110666_a(sender, z, args[2]);
                 }
-                MC3DataPlayer data = MC3DataPlayer.get(p);
+                MC3DataPlayer data = MC3DataPlayer.get(player);
                 // The stored ship ID is replaced with a new random one on every use. The ship
                 // spawned here is tagged with that new ID.
                 data.shipID = UUID.randomUUID();
-                EntityMetroidShip ship = new EntityMetroidShip(p.field_70170_p);
+                EntityMetroidShip ship = new EntityMetroidShip(player.field_70170_p);
                 ship.func_70012_b(x, y, z, ship.field_70177_z, ship.field_70125_A);
-                ship.setOwner(p.func_146103_bH().getId(), p.func_70005_c_());
+                ship.setOwner(player.func_146103_bH().getId(), player.func_70005_c_());
                 ship.setShipUUID(data.shipID);
                 // The ship takes the player's stored upgrade tag.
                 ship.setShipTag(data.shipUpgrades);
                 ship.setVersion((byte) 1);
-                p.field_70170_p.func_72838_d(ship);
+                player.field_70170_p.func_72838_d(ship);
                 func_152373_a(sender, this, "commands.mc3ship.success");
             } else {
                 func_152373_a(sender, this, "commands.noship");

@@ -30,7 +30,7 @@ public class Ships extends CommandBase
     /**
      * Gets the usage string for the command.
      */
-    public String func_71518_a(ICommandSender p_71518_1_)
+    public String func_71518_a(ICommandSender sender)
     {
         return "commands.ships.usage";
     }
