@@ -56,13 +56,11 @@ public class MetroidBeamPacket implements IMessage
                 return;
             
             int newMode = BeamType.getType(mode).index;
-            // This local int hides the field, so the requested name string is reached through
-            // this.mode below.
-            int mode = stack.func_77960_j();
+            int currentMode = stack.func_77960_j();
 
             // Index 0 needs no upgrade; any other mode must be an upgrade the stack has, keyed by
             // its name. Nothing changes and no sound plays when the mode is already current.
-            if(mode != newMode && (newMode == 0 || ((IItemUpgradable) MC3Items.beam).hasUpgrade(stack, this.mode)))
+            if(currentMode != newMode && (newMode == 0 || ((IItemUpgradable) MC3Items.beam).hasUpgrade(stack, mode)))
             {
                 stack.func_77964_b(newMode);
                 player.field_70170_p.func_72956_a(player, "mc3:switchbeam", 1.0F, 1.0F);

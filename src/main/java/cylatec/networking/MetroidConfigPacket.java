@@ -79,14 +79,14 @@ public class MetroidConfigPacket implements IMessage
         ByteBufUtils.writeVarInt(buf, radarD, 5);
         // The first pass counts ids that are not negative, so the count written matches the pairs
         // written by the second pass. Negative ids are skipped in both passes.
-        int s = 0;
+        int count = 0;
         for (Map.Entry<Block, Integer> entry : xrayblocks.entrySet())
         {
             int id = Block.func_149682_b(entry.getKey());
-            if(id < 0) continue; else s++;
+            if(id < 0) continue; else count++;
         }
 
-        ByteBufUtils.writeVarInt(buf, s, 4);
+        ByteBufUtils.writeVarInt(buf, count, 4);
         for (Map.Entry<Block, Integer> entry : xrayblocks.entrySet())
         {
             int id = Block.func_149682_b(entry.getKey());

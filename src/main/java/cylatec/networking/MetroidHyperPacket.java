@@ -64,10 +64,10 @@ public class MetroidHyperPacket implements IMessage {
     public static void leaveHyper(EntityPlayer player)
     {
     	MC3DataPlayer data = MC3DataPlayer.get(player);
-    	float t = data.phazon * 20.0F;
+    	float health = data.phazon * 20.0F;
         data.phazon = 0.0F;
-        if(t > 20.0F) t = 20.0F;
-        Util.addHealth(player, t);
+        if(health > 20.0F) health = 20.0F;
+        Util.addHealth(player, health);
         data.hyperTicks = 0;
         data.hyperType = HyperType.NONE;
         player.func_82170_o(Potion.field_76429_m.func_76396_c());
