@@ -77,8 +77,7 @@ public class MetroidBeamPacket implements IMessage
             // Acts only on the server side; elsewhere the message is dropped and no reply is sent.
             if(FMLCommonHandler.instance().getEffectiveSide().isServer())
             {
-                EntityPlayer player = ((NetHandlerPlayServer)ctx.netHandler).field_147369_b;
-                message.handleServerSide(player);
+                message.handleServerSide(((NetHandlerPlayServer)ctx.netHandler).field_147369_b);
             }
             return null;
         }

@@ -55,7 +55,6 @@ public class MetroidConfigPacket implements IMessage
         maxenergy = ByteBufUtils.readVarInt(buf, 5);
         radarR = ByteBufUtils.readVarInt(buf, 5);
         radarD = ByteBufUtils.readVarInt(buf, 5); 
-        boolean flag = true;
         xrayblocks = new HashMap<Block, Integer>();
         // Count and ids are capped at 4 varint bytes, other ints at 5. 4 bytes × 7 bits = 28 bits,
         // so the largest id is 268,435,455.

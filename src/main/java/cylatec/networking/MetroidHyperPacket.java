@@ -80,8 +80,7 @@ public class MetroidHyperPacket implements IMessage {
         {
             if(FMLCommonHandler.instance().getEffectiveSide().isServer())
             {
-                EntityPlayer player = ((NetHandlerPlayServer)ctx.netHandler).field_147369_b;
-                message.handleServerSide(player);
+                message.handleServerSide(((NetHandlerPlayServer)ctx.netHandler).field_147369_b);
             }
             return null;
         }
