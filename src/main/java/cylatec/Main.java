@@ -151,7 +151,7 @@ public class Main
 	
 	public static SimpleNetworkWrapper network;
 	
-	public static MC3Ship comm;
+	public static MC3Ship shipCommand;
 	
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event)
@@ -316,7 +316,7 @@ public class Main
 	}
 	
 	@Mod.EventHandler
-	public void onSeverStarting(FMLServerStartingEvent event)
+	public void onServerStarting(FMLServerStartingEvent event)
 	{
 		event.registerServerCommand(new Refill());
 		event.registerServerCommand(new Ships());
@@ -326,9 +326,9 @@ public class Main
 		event.registerServerCommand(new MC3Win());
 		event.registerServerCommand(new MC3Summon());
 		event.registerServerCommand(new MC3Convert());
-		// Keeps the registered MC3Ship in comm so other code can reach it. It is replaced every
-		// time a server starts, including each single-player world load.
-		event.registerServerCommand(comm = new MC3Ship());
+		// Keeps the registered MC3Ship in shipCommand so other code can reach it. It is replaced
+		// every time a server starts, including each single-player world load.
+		event.registerServerCommand(shipCommand = new MC3Ship());
 	}
 	
 	public void registerEntities()

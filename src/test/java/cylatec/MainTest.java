@@ -88,7 +88,7 @@ public class MainTest
 		{
 			assertNotNull(command, server.func_71187_D().func_71555_a().get(command));
 		}
-		assertSame(Main.comm, server.func_71187_D().func_71555_a().get("mc3ship"));
+		assertSame(Main.shipCommand, server.func_71187_D().func_71555_a().get("mc3ship"));
 		assertNull(ClientCommandHandler.instance.func_71555_a().get("justin"));
 
 		assertNotNull(ForgeChunkManager.requestTicket(Main.instance, Host.overworld, ForgeChunkManager.Type.NORMAL));
