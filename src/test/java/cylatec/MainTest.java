@@ -38,7 +38,7 @@ import net.minecraftforge.common.ForgeChunkManager;
 
 import standin.Host;
 
-/** A1: the dedicated server loads the mod through Main's FML lifecycle. */
+/** The dedicated server loads the mod through Main's FML lifecycle. */
 public class MainTest
 {
 	private static MinecraftServer server;

@@ -37,7 +37,7 @@ import org.apache.commons.io.FileUtils;
 
 import standin.Host;
 
-/** C1-C5 (and D16, the config sent at login) in a single-player run: the client's player is Steve. */
+/** Entity and player data (and the config sent at login) in a single-player run: the client's player is Steve. */
 public class PlayerDataTest
 {
 	/** A mod listening to the log book's init event adds its own category. */
