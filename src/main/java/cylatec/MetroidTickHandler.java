@@ -99,9 +99,9 @@ public class MetroidTickHandler
 	@SideOnly (Side.CLIENT)
 	public static byte		usemissile;
 	@SideOnly (Side.CLIENT)
-	public static GUIServerButton sdata;
+	public static GUIServerButton serverButton;
 	@SideOnly (Side.CLIENT)
-	public static GUIOptionsButton odata;
+	public static GUIOptionsButton optionsButton;
 
 	private static int		maxenergy		= 14;
 	private static int		maxmissiles		= 250;
@@ -153,8 +153,8 @@ public class MetroidTickHandler
 		select = false;
 		canCharge = false;
 
-		sdata = new GUIServerButton();
-		odata = new GUIOptionsButton();
+		serverButton = new GUIServerButton();
+		optionsButton = new GUIOptionsButton();
 	}
 
 	@SubscribeEvent
@@ -448,13 +448,13 @@ public class MetroidTickHandler
 		// time from the current screen size.
 		GuiScreen gui = Minecraft.func_71410_x().field_71462_r;
 		if(gui instanceof GuiMainMenu) {
-			MC3GUIHelper.addButtonToGUI(gui, sdata);
-			sdata.field_146128_h = (gui.field_146294_l - 200) / 2;
-			sdata.field_146129_i = gui.field_146295_m / 4 + 24;
+			MC3GUIHelper.addButtonToGUI(gui, serverButton);
+			serverButton.field_146128_h = (gui.field_146294_l - 200) / 2;
+			serverButton.field_146129_i = gui.field_146295_m / 4 + 24;
 		} else if(gui instanceof GuiOptions) {
-			MC3GUIHelper.addButtonToGUI(gui, odata);
-			odata.field_146128_h = gui.field_146294_l / 2 - 155;
-			odata.field_146129_i = gui.field_146295_m / 6 + 42;
+			MC3GUIHelper.addButtonToGUI(gui, optionsButton);
+			optionsButton.field_146128_h = gui.field_146294_l / 2 - 155;
+			optionsButton.field_146129_i = gui.field_146295_m / 6 + 42;
 		}
 		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 		if(event.phase == TickEvent.Phase.START) {

@@ -92,7 +92,7 @@ public class ClientStartTest
 		assertTrue(RenderManager.field_78727_a.field_78729_o.get(EntityMetroidShip.class) instanceof RenderShip);
 		((TileEntitySpecialRenderer) TileEntityRendererDispatcher.field_147556_a.field_147559_m.get(TileEntityMiningLaser.class)).func_147500_a(new TileEntityMiningLaser(), 0, 0, 0, 0);
 		assertNotNull(GLBypass.lmap);
-		assertNotNull(MetroidTickHandler.odata);
+		assertNotNull(MetroidTickHandler.optionsButton);
 		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(mc.field_71439_g, null, 0.25F));
 		assertEquals(0.25F, MetroidClientEventHandler.partial, 0);
 

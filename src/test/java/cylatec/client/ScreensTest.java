@@ -81,7 +81,7 @@ public class ScreensTest
 		GuiOptions options = new GuiOptions(null, mc.field_71474_y);
 		mc.func_147108_a(options);
 		Host.tick(2);
-		assertEquals(Arrays.asList(MetroidTickHandler.odata), ClientStartTest.buttons(options)); // added once
+		assertEquals(Arrays.asList(MetroidTickHandler.optionsButton), ClientStartTest.buttons(options)); // added once
 		click(60, 85); // the mod's button
 		assertTrue(mc.field_71462_r instanceof GuiMetroidOptions);
 		assertTrue(CommonProxy.sendItems.contains(player));
@@ -111,7 +111,7 @@ public class ScreensTest
 		GuiMainMenu menu = new GuiMainMenu();
 		mc.func_147108_a(menu);
 		Host.tick(2);
-		assertEquals(Arrays.asList(MetroidTickHandler.sdata), ClientStartTest.buttons(menu));
+		assertEquals(Arrays.asList(MetroidTickHandler.serverButton), ClientStartTest.buttons(menu));
 		click(100, 100); // beside it
 		assertNull(FMLClientHandler.instance().lastConnect);
 		click(120, 90);
