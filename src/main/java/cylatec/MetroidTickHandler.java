@@ -358,17 +358,17 @@ public class MetroidTickHandler
 								off = selected == i + 1 ? 40 : 32;
 								double angle = 2 * Math.PI * i / types;
 								double x, y;
-								boolean flag = false;
+								boolean unlocked = false;
 								if(beam) {
 									ItemStack stack = player.func_70694_bm();
 									if(stack != null && stack.func_77973_b() == MC3Items.beam && list[i + 1].hasUpgrade(player, (IItemUpgradable)MC3Items.beam, stack))
-										flag = true;
+										unlocked = true;
 								} else {
 									ItemStack stack = player.func_82169_q(3);
 									if(MetroidArmorHelper.isMetroidArmor(stack) && list[i + 1].hasUpgrade(player, (IMetroidArmor)stack.func_77973_b(), stack))
-										flag = true;
+										unlocked = true;
 								}
-								mc.field_71446_o.func_110577_a(flag ? list[i + 1].getIcon(beam ? player.func_70694_bm() : null) : (beam ? MetroidClientEventHandler.blankbeam : MetroidClientEventHandler.blankvisor));
+								mc.field_71446_o.func_110577_a(unlocked ? list[i + 1].getIcon(beam ? player.func_70694_bm() : null) : (beam ? MetroidClientEventHandler.blankbeam : MetroidClientEventHandler.blankvisor));
 								x = Math.sin(angle) * size * 0.5D;
 								y = -Math.cos(angle) * size * 0.5D;
 								GL11.glBegin(GL11.GL_QUADS);
@@ -661,7 +661,7 @@ public class MetroidTickHandler
 						usemissile = 0;
 					}
 					if(data.morph) MetroidClientEventHandler.visormode = ClientProxy.combat;
-					boolean flag = false;
+					boolean lockHolds = false;
 					double toX = 0;
 					double toY = 0;
 					double toZ = 0;
@@ -675,7 +675,7 @@ public class MetroidTickHandler
 							// Aims eye to eye, not at the feet.
 							toY = entity.field_70163_u + entity.func_70047_e() - player.field_70163_u - player.func_70047_e();
 							toZ = entity.field_70161_v - player.field_70161_v;
-							flag = true;
+							lockHolds = true;
 						}
 					} else if(data.lockblock) {
 						// A block lock is valid if the block accepts it, else if its tile entity
@@ -685,13 +685,13 @@ public class MetroidTickHandler
 
 						Block block = Minecraft.func_71410_x().field_71441_e.func_147439_a(data.lockx, data.locky, data.lockz);
 						if(block instanceof IBlockLockable) {
-							flag = ((IBlockLockable)block).onLock(player, MetroidClientEventHandler.visormode, data.lockx, data.locky, data.lockz) != LockType.NONE;
+							lockHolds = ((IBlockLockable)block).onLock(player, MetroidClientEventHandler.visormode, data.lockx, data.locky, data.lockz) != LockType.NONE;
 						} else if(tile instanceof IEntityLockable) {
-							flag = ((IEntityLockable)tile).onLock(player, MetroidClientEventHandler.visormode) != LockType.NONE;
+							lockHolds = ((IEntityLockable)tile).onLock(player, MetroidClientEventHandler.visormode) != LockType.NONE;
 						} else if(tile instanceof IEnergyReceiver)
-							flag = true;
+							lockHolds = true;
 
-						if(flag) {
+						if(lockHolds) {
 							toX = data.lockx + 0.5D - player.field_70165_t;
 							toY = data.locky + 0.5D - player.field_70163_u - player.func_70047_e();
 							toZ = data.lockz + 0.5D - player.field_70161_v;
@@ -699,8 +699,8 @@ public class MetroidTickHandler
 					}
 					// 2500 is 50 squared: a lock is dropped beyond 50 blocks without taking a
 					// square root.
-					if(flag && toX * toX + toY * toY + toZ * toZ > 2500) flag = false;
-					if(flag) {
+					if(lockHolds && toX * toX + toY * toY + toZ * toZ > 2500) lockHolds = false;
+					if(lockHolds) {
 						// Yaw 0 faces +Z and grows toward -X, hence atan2(-x, z): a target due +X
 						// gives -90. Pitch is positive looking down, hence -toY.
 						player.field_70177_z = (float)Math.toDegrees(Math.atan2(-toX, toZ));
