@@ -10,7 +10,6 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import cylatec.api.BeamType;
 import cylatec.api.Methods;
@@ -163,8 +162,7 @@ public class MetroidTickHandler
 		// Sends this player the max energy rule, bounded 0 to 2000000 as the server reads it, with
 		// 14 as the default.
 		Main.network.sendTo(new MetroidConfigPacket(Methods.getGameruleIntBounded(event.player.field_70170_p.func_82736_K(), "maxenergy", 14, 0, 2000000)), (EntityPlayerMP)event.player);
-		String ver = Main.version;
-		event.player.func_146105_b(new ChatComponentTranslation("login.mc3.1", ver));
+		event.player.func_146105_b(new ChatComponentTranslation("login.mc3.1", Main.version));
 		event.player.func_146105_b(new ChatComponentTranslation("login.mc3.2"));
 		event.player.func_146105_b(new ChatComponentTranslation("login.mc3.3"));
 		// Lines are separated with a line feed (char 10).
@@ -175,14 +173,14 @@ public class MetroidTickHandler
 		
 		String ent = "";
 		String err = "";
-		Iterator iterator = ((Map)EntityList.field_75625_b).keySet().iterator();
+		Iterator iterator = EntityList.field_75625_b.keySet().iterator();
 		while (iterator.hasNext()) {
 			Object key = iterator.next();
 	        try {
 	        	// Builds one instance of each registered entity class in the player's world just
 	        	// to read its name. Classes lacking a World constructor, or whose constructor
 	        	// throws, go to the error list instead of stopping the loop.
-	        	Entity entity = (Entity) ((Class) ((Map)EntityList.field_75625_b).get(key)).getConstructor(World.class).newInstance(event.player.field_70170_p);
+	        	Entity entity = (Entity) ((Class) EntityList.field_75625_b.get(key)).getConstructor(World.class).newInstance(event.player.field_70170_p);
 	        	if (entity instanceof EntityLivingBase)
 	        		ent += nl + key + ":" + entity.func_70005_c_();
 	        }
@@ -521,7 +519,7 @@ public class MetroidTickHandler
 
 						// The item damage value is the beam mode index. Switching modes drops any
 						// charge built up.
-						int beamMode = (item.func_77960_j());
+						int beamMode = item.func_77960_j();
 						if(beamMode != prevMode) {
 							prevMode = beamMode;
 							beamUse = 0;

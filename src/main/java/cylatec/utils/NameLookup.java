@@ -39,7 +39,7 @@ public class NameLookup extends Thread {
 
             Option<Object> parse = JSON.parseFull(line);
             // The last entry of the name history is the current name
-            lookup.setUsername((String)((Map<String, String>)((List)parse.get()).last()).get("name").get());
+            lookup.setUsername(((Map<String, String>)((List)parse.get()).last()).get("name").get());
 
         }
         catch(Exception e)

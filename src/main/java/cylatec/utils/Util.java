@@ -81,8 +81,7 @@ public class Util {
     		if(!ballrotprev.containsKey(id))
     			ballrotprev.put(id, 0F);
     		
-    		float value = (ballrotprev.get(id) + (ballrot.get(id) - ballrotprev.get(id)) * partial);
-    		return value;
+    		return ballrotprev.get(id) + (ballrot.get(id) - ballrotprev.get(id)) * partial;
     	}
     	else
     	{
@@ -115,8 +114,7 @@ public class Util {
     		if(!ballrotprev.containsKey(id))
     			ballrotprev.put(id, 0F);
     		
-    		float value = (ballrotprev.get(id) + (ballrot.get(id) - ballrotprev.get(id)) * partial);
-    		return value;
+    		return ballrotprev.get(id) + (ballrot.get(id) - ballrotprev.get(id)) * partial;
     	}
     	else
     	{
