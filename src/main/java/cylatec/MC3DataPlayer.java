@@ -136,9 +136,7 @@ public class MC3DataPlayer extends MC3Data {
 			tag = tag.func_74775_l(key);
 		}
 		String key = keys[keys.length-1];
-		Object obj = map.get(key);
-		tag.func_74781_a(key);
-		if (obj instanceof LinkedHashMap)
+		if (map.get(key) instanceof LinkedHashMap)
 			return true;
 		return tag.func_74767_n(key);
 	}

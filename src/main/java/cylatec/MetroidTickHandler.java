@@ -706,7 +706,6 @@ public class MetroidTickHandler
 					} else if(data.lock != null || data.lockblock)
 						Main.network.sendToServer(new MetroidLockPacket(null));
 				}
-				player.func_82169_q(3);
 				// Night and dark visors overwrite the brightness table every tick. The table is
 				// rebuilt once when leaving them, and the night flag makes sure this happens only
 				// once.
