@@ -108,13 +108,13 @@ public class LogBookEntries {
 	 * skipped, and an empty map contributes nothing.
 	 */
 	private static void addEntries(String prefix, List<String> list, Map<String, Object> dir) {
-		for (Map.Entry<String,Object> entry_ : dir.entrySet()) {
-			Object entry = entry_.getValue();
-			if (entry instanceof String) {
-				list.add(prefix + entry_.getKey());
+		for (Map.Entry<String,Object> entry : dir.entrySet()) {
+			Object value = entry.getValue();
+			if (value instanceof String) {
+				list.add(prefix + entry.getKey());
 			}else 
-				if (entry instanceof Map) {
-					addEntries(prefix + entry_.getKey() + ".", list, (Map<String, Object>)entry);
+				if (value instanceof Map) {
+					addEntries(prefix + entry.getKey() + ".", list, (Map<String, Object>)value);
 				}
 		}
 	}
