@@ -25,14 +25,14 @@ public class ClientUtil {
 	 * entities holding a beam always count. For gfGun, the local key binding is checked whichever
 	 * entity is passed.
 	 */
-	public static boolean isHoldingBeam(EntityLivingBase player)
+	public static boolean isHoldingBeam(EntityLivingBase entity)
 	{
-		if(player.func_70694_bm() != null)
+		if(entity.func_70694_bm() != null)
 		{
-			Item item = player.func_70694_bm().func_77973_b();
+			Item item = entity.func_70694_bm().func_77973_b();
 			if(item == MC3Items.beam)
 			{
-				if(player == Minecraft.func_71410_x().field_71439_g)
+				if(entity == Minecraft.func_71410_x().field_71439_g)
 					return MetroidTickHandler.fire || KeyBindingsMetroid.missile.func_151470_d();
 				else return true;
 					
