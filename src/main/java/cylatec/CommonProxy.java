@@ -116,7 +116,7 @@ public class CommonProxy
 		
 		// Block names resolve only once the blocks are registered.
 		readXray();
-		BiomeRegistry.mainRegsitry();
+		BiomeRegistry.mainRegistry();
 		registerDimensions();
 		
 		config.save();

@@ -41,7 +41,7 @@ public class BiomeRegistry
 	
 	/** Initialize and register all biomes **/
 
-	public static void mainRegsitry() 
+	public static void mainRegistry() 
 	{
     	initializeBiome();
         registerBiome();        
