@@ -29,22 +29,22 @@ public class ThaumcraftCompat {
 	
 	public static final String VISOR = "THAUMCRAFT";
 	
-	public static VisorType thaumcraft_2;
+	public static VisorType thaumcraftVisor;
 	
 	public static Item thaumicVisor;
 	
 	/**
-	 * Exactly one side branch runs, so thaumcraft_2 is set once. The client branch also passes a
+	 * Exactly one side branch runs, so thaumcraftVisor is set once. The client branch also passes a
 	 * visor texture. After the item, recipe and helmet upgrade are added, an instance is
 	 * registered so onLogbook receives events.
 	 */
 	public static void runCompat() {
 		
 				if(FMLCommonHandler.instance().getSide() == Side.CLIENT)
-                    thaumcraft_2 = Main.proxy.createVisor(VISOR, "mc3:textures/gui/visors/compat/thaumic.png", null);
+                    thaumcraftVisor = Main.proxy.createVisor(VISOR, "mc3:textures/gui/visors/compat/thaumic.png", null);
 				
 				if(FMLCommonHandler.instance().getSide() == Side.SERVER)
-                    thaumcraft_2 = Main.proxy.createVisor(VISOR);
+                    thaumcraftVisor = Main.proxy.createVisor(VISOR);
 				
 				thaumicVisor = MC3Items.addItem(new ThaumicVisor(), "thaumicvisor");
 				

@@ -53,9 +53,9 @@ public class ThaumcraftCompatTest
 	public void visorItemRecipeAndEntryAreAdded()
 	{
 		VisorType[] visors = VisorType.getTypeArray();
-		assertSame(ThaumcraftCompat.thaumcraft_2, visors[visors.length - 1]);
+		assertSame(ThaumcraftCompat.thaumcraftVisor, visors[visors.length - 1]);
 		assertEquals("combat", visors[0].name);
-		assertEquals("mc3:textures/gui/visors/compat/thaumic.png", ThaumcraftCompat.thaumcraft_2.icon.toString());
+		assertEquals("mc3:textures/gui/visors/compat/thaumic.png", ThaumcraftCompat.thaumcraftVisor.icon.toString());
 
 		assertSame(ThaumcraftCompat.thaumicVisor, Item.field_150901_e.func_82594_a("mc3:thaumicvisor"));
 		assertTrue(Upgrades.getHelmetUpgrades().contains(ThaumcraftCompat.VISOR));
@@ -102,7 +102,7 @@ public class ThaumcraftCompatTest
 		EntityPlayer self = Minecraft.func_71410_x().field_71439_g;
 		MetroidArmor helmet = (MetroidArmor) MC3Items.powerSuitHelmet;
 		ItemStack stack = new ItemStack(helmet);
-		MetroidClientEventHandler.visormode = ThaumcraftCompat.thaumcraft_2;
+		MetroidClientEventHandler.visormode = ThaumcraftCompat.thaumcraftVisor;
 		assertTrue(helmet.showNodes(stack, self));
 		assertTrue(helmet.showIngamePopups(stack, self));
 		assertFalse(helmet.showIngamePopups(stack, player));
