@@ -139,7 +139,7 @@ public class DimensionHandler {
 			
 			BaseAttributeMap attr = entityLiving != null ? entityLiving.func_110140_aT() : null;
 			// The dark class needs a public constructor that takes a World.
-			Entity entity2 = (Entity) lightToDark.get(entity.getClass()).getConstructor(World.class).newInstance(world);
+			Entity darkEntity = lightToDark.get(entity.getClass()).getConstructor(World.class).newInstance(world);
 			
 			NBTTagCompound tag = new NBTTagCompound();
 			// The old entity's data is written before it is killed and then read into the new one,
@@ -148,20 +148,20 @@ public class DimensionHandler {
 			entity.func_70106_y();
 			
 			if (entityLiving != null) {
-				BaseAttributeMap attr2 = ((EntityLivingBase)entity2).func_110140_aT();
+				BaseAttributeMap darkAttr = ((EntityLivingBase)darkEntity).func_110140_aT();
 				// Health scales by the ratio of this attribute between the two mobs. E.g. 30 over
 				// 20 gives 1.5, so health 10 becomes HealF 15.0.
-				float multiplier = (float) (attr2.func_111151_a(SharedMonsterAttributes.field_111267_a).func_111126_e() / attr.func_111151_a(SharedMonsterAttributes.field_111267_a).func_111126_e());
+				float multiplier = (float) (darkAttr.func_111151_a(SharedMonsterAttributes.field_111267_a).func_111126_e() / attr.func_111151_a(SharedMonsterAttributes.field_111267_a).func_111126_e());
 				// The new mob's own attributes replace the copied ones.
-				tag.func_74782_a("Attributes", SharedMonsterAttributes.func_111257_a(attr2));
+				tag.func_74782_a("Attributes", SharedMonsterAttributes.func_111257_a(darkAttr));
 				tag.func_74776_a("HealF", entityLiving.func_110143_aJ() * multiplier);
 				// The short tag is rounded up, e.g. 7.2 gives 8.
 				tag.func_74777_a("Health", (short)(int)Math.ceil((double)entityLiving.func_110143_aJ() * multiplier));
 			}
 
-			entity2.func_70020_e(tag);
-			world.func_72838_d(entity2);
-			return entity2;	
+			darkEntity.func_70020_e(tag);
+			world.func_72838_d(darkEntity);
+			return darkEntity;	
 		} catch (Exception e) {
 			Main.logger.error("Failed to convert mob!");
 		}
@@ -173,13 +173,13 @@ public class DimensionHandler {
 	 * element.
 	 */
 	public static String[] getTypes() {
-		String[] s = new String[lightToDark.size()];
-		Class[] c = lightToDark.keySet().toArray(new Class[s.length]);
+		String[] names = new String[lightToDark.size()];
+		Class[] classes = lightToDark.keySet().toArray(new Class[names.length]);
 		
-		for (int i = 0; i < s.length; i++)
-			s[i] = (String) EntityList.field_75626_c.get(c[i]);
+		for (int i = 0; i < names.length; i++)
+			names[i] = (String) EntityList.field_75626_c.get(classes[i]);
 		
-		return s;
+		return names;
 	}
 	
 }
