@@ -115,7 +115,7 @@ public class MetroidArmorHelper
 	 */
 	public static float changeEnergy(ItemStack stack, float amount)
 	{
-		float amount2 = 0;
+		float shortfall = 0;
 		
 		NBTTagCompound nbt = stack.func_77978_p();
 		
@@ -128,7 +128,7 @@ public class MetroidArmorHelper
 		
 		if (amount < 0)
 		{
-			amount2 = -amount;
+			shortfall = -amount;
 			amount = 0;
 		}
 		
@@ -140,7 +140,7 @@ public class MetroidArmorHelper
 		
 		stack.func_77982_d(nbt);
 		
-		return amount2;
+		return shortfall;
 	}
 	
 	public static void resetEnergy(ItemStack stack)
