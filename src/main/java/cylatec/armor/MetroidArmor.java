@@ -40,9 +40,9 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 	
 	public abstract boolean usesModel();
 	
-	public MetroidArmor(ArmorMaterial armor, int metadata, int type)
+	public MetroidArmor(ArmorMaterial material, int renderIndex, int type)
 	{
-		super(armor, metadata, type);
+		super(material, renderIndex, type);
 		
 		this.func_77637_a(MC3CreativeTabs.MetroidCubedSuits);
 	}
