@@ -239,30 +239,30 @@ public class TConstructCompat {
 
         // casting materials
         FluidType fluid = FluidType.getFluidType(MC3Fluids.liquidPhazon);
-        LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
+        LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
 
         // find all recipes for table casting iron shards into the different parts.
-        for(CastingRecipe shard : tableCasting.getCastingRecipes()) {
+        for(CastingRecipe recipe : tableCasting.getCastingRecipes()) {
             // Only iron recipes that use a pattern cast and produce a dynamic tool part are used
             // as templates. This yields one template per part shape.
-            if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null
-                    && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-                duration.add(shard);
+            if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null
+                    && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+                ironPartRecipes.add(recipe);
             }
         }
 
         // to allow the casting of different materials now.
-        for(CastingRecipe rod : duration) {
+        for(CastingRecipe ironRecipe : ironPartRecipes) {
             // The result is copied so the original iron recipe keeps its own output. The copy is
             // then given this material's ID, which makes the part come out in phazon.
-            ItemStack output = rod.getResult().func_77946_l();
+            ItemStack output = ironRecipe.getResult().func_77946_l();
             output.func_77964_b(phazonMat);
             // The fluid cost equals the iron recipe's amount, and the melting recipe below returns
             // that same amount. Casting a part and melting it back neither gains nor loses fluid.
-            FluidStack liquid2 = new FluidStack(MC3Fluids.liquidPhazon, rod.castingMetal.amount);
-            tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
+            FluidStack liquid = new FluidStack(MC3Fluids.liquidPhazon, ironRecipe.castingMetal.amount);
+            tableCasting.addCastingRecipe(output, liquid, ironRecipe.cast, ironRecipe.consumeCast, ironRecipe.coolTime);
 
-            Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+            Smeltery.addMelting(fluid, output, 0, liquid.amount);
         }
         Main.proxy.executeClientCode(new IClientCode() {
 			
@@ -305,24 +305,24 @@ public class TConstructCompat {
 
         // casting materials
         FluidType fluid = FluidType.getFluidType(liquidChozoCompound);
-        LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
+        LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
 
         // find all recipes for table casting iron shards into the different parts.
-        for(CastingRecipe shard : tableCasting.getCastingRecipes()) {
-            if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null
-                    && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-                duration.add(shard);
+        for(CastingRecipe recipe : tableCasting.getCastingRecipes()) {
+            if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null
+                    && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+                ironPartRecipes.add(recipe);
             }
         }
 
         // to allow the casting of different materials now.
-        for(CastingRecipe rod : duration) {
-            ItemStack output = rod.getResult().func_77946_l();
+        for(CastingRecipe ironRecipe : ironPartRecipes) {
+            ItemStack output = ironRecipe.getResult().func_77946_l();
             output.func_77964_b(chozoMat);
-            FluidStack liquid2 = new FluidStack(liquidChozoCompound, rod.castingMetal.amount);
-            tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
+            FluidStack liquid = new FluidStack(liquidChozoCompound, ironRecipe.castingMetal.amount);
+            tableCasting.addCastingRecipe(output, liquid, ironRecipe.cast, ironRecipe.consumeCast, ironRecipe.coolTime);
 
-            Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+            Smeltery.addMelting(fluid, output, 0, liquid.amount);
         }
         Main.proxy.executeClientCode(new IClientCode() {
 			
@@ -364,24 +364,24 @@ public class TConstructCompat {
 
         // casting materials
         FluidType fluid = FluidType.getFluidType(liquidRedChozoCompound);
-        LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
+        LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
 
         // find all recipes for table casting iron shards into the different parts.
-        for(CastingRecipe shard : tableCasting.getCastingRecipes()) {
-            if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null
-                    && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-                duration.add(shard);
+        for(CastingRecipe recipe : tableCasting.getCastingRecipes()) {
+            if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null
+                    && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+                ironPartRecipes.add(recipe);
             }
         }
 
         // to allow the casting of different materials now.
-        for(CastingRecipe rod : duration) {
-            ItemStack output = rod.getResult().func_77946_l();
+        for(CastingRecipe ironRecipe : ironPartRecipes) {
+            ItemStack output = ironRecipe.getResult().func_77946_l();
             output.func_77964_b(redChozoMat);
-            FluidStack liquid2 = new FluidStack(liquidRedChozoCompound, rod.castingMetal.amount);
-            tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
+            FluidStack liquid = new FluidStack(liquidRedChozoCompound, ironRecipe.castingMetal.amount);
+            tableCasting.addCastingRecipe(output, liquid, ironRecipe.cast, ironRecipe.consumeCast, ironRecipe.coolTime);
 
-            Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+            Smeltery.addMelting(fluid, output, 0, liquid.amount);
         }
         Main.proxy.executeClientCode(new IClientCode() {
 			
@@ -423,24 +423,24 @@ public class TConstructCompat {
 
         // casting materials
         FluidType fluid = FluidType.getFluidType(liquidOrangeChozoCompound);
-        LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
+        LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
 
         // find all recipes for table casting iron shards into the different parts.
-        for(CastingRecipe shard : tableCasting.getCastingRecipes()) {
-            if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null
-                    && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-                duration.add(shard);
+        for(CastingRecipe recipe : tableCasting.getCastingRecipes()) {
+            if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null
+                    && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+                ironPartRecipes.add(recipe);
             }
         }
 
         // to allow the casting of different materials now.
-        for(CastingRecipe rod : duration) {
-            ItemStack output = rod.getResult().func_77946_l();
+        for(CastingRecipe ironRecipe : ironPartRecipes) {
+            ItemStack output = ironRecipe.getResult().func_77946_l();
             output.func_77964_b(orangeChozoMat);
-            FluidStack liquid2 = new FluidStack(liquidOrangeChozoCompound, rod.castingMetal.amount);
-            tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
+            FluidStack liquid = new FluidStack(liquidOrangeChozoCompound, ironRecipe.castingMetal.amount);
+            tableCasting.addCastingRecipe(output, liquid, ironRecipe.cast, ironRecipe.consumeCast, ironRecipe.coolTime);
 
-            Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+            Smeltery.addMelting(fluid, output, 0, liquid.amount);
         }
         Main.proxy.executeClientCode(new IClientCode() {
 			
@@ -483,24 +483,24 @@ public class TConstructCompat {
 
         // casting materials
         FluidType fluid = FluidType.getFluidType(liquidPurpleChozoCompound);
-        LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
+        LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
 
         // find all recipes for table casting iron shards into the different parts.
-        for(CastingRecipe shard : tableCasting.getCastingRecipes()) {
-            if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null
-                    && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-                duration.add(shard);
+        for(CastingRecipe recipe : tableCasting.getCastingRecipes()) {
+            if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null
+                    && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+                ironPartRecipes.add(recipe);
             }
         }
 
         // to allow the casting of different materials now.
-        for(CastingRecipe rod : duration) {
-            ItemStack output = rod.getResult().func_77946_l();
+        for(CastingRecipe ironRecipe : ironPartRecipes) {
+            ItemStack output = ironRecipe.getResult().func_77946_l();
             output.func_77964_b(purpleChozoMat);
-            FluidStack liquid2 = new FluidStack(liquidPurpleChozoCompound, rod.castingMetal.amount);
-            tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
+            FluidStack liquid = new FluidStack(liquidPurpleChozoCompound, ironRecipe.castingMetal.amount);
+            tableCasting.addCastingRecipe(output, liquid, ironRecipe.cast, ironRecipe.consumeCast, ironRecipe.coolTime);
 
-            Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+            Smeltery.addMelting(fluid, output, 0, liquid.amount);
         }
         Main.proxy.executeClientCode(new IClientCode() {
 			
