@@ -22,15 +22,15 @@ public class WailaCompat {
 	    FMLInterModComms.sendMessage("Waila", "register", "cylatec.compat.waila.WailaCompat.wailaCallback");
 	}
 	
-	public static void wailaCallback(IWailaRegistrar register)
+	public static void wailaCallback(IWailaRegistrar registrar)
 	{
 		
 		logger.info("Registering WAILA plugin");
 		
 		// The energy display option defaults to on.
-		register.addConfig("mc3", "mc3.energy", true);
+		registrar.addConfig("mc3", "mc3.energy", true);
 		
-		register.registerBodyProvider(new EnergyStorageDataProvider(), IEnergyStorage.class);					
+		registrar.registerBodyProvider(new EnergyStorageDataProvider(), IEnergyStorage.class);					
 			
 	}	
 		
