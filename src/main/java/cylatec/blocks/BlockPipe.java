@@ -27,12 +27,12 @@ public abstract class BlockPipe extends BlockContainer
 	@Override
 	public void func_149719_a(IBlockAccess world, int x, int y, int z)
 	{
-		byte c = 0;
+		byte connections = 0;
 		if (world.func_147438_o(x, y, z) instanceof TileEntityPipe)
-			c = ((TileEntityPipe)world.func_147438_o(x, y, z)).connections;
+			connections = ((TileEntityPipe)world.func_147438_o(x, y, z)).connections;
 		// The bits follow TileEntityPipe: 1 down, 2 up, 4 north, 8 south, 16 west, 32 east.
-		func_149676_a((c & 16) != 0 ? 0.0F : 0.25F, (c & 1) != 0 ? 0.0F : 0.25F, (c & 4) != 0 ? 0.0F : 0.25F,
-				(c & 32) != 0 ? 1.0F : 0.75F, (c & 2) != 0 ? 1.0F : 0.75F, (c & 8) != 0 ? 1.0F : 0.75F);
+		func_149676_a((connections & 16) != 0 ? 0.0F : 0.25F, (connections & 1) != 0 ? 0.0F : 0.25F, (connections & 4) != 0 ? 0.0F : 0.25F,
+				(connections & 32) != 0 ? 1.0F : 0.75F, (connections & 2) != 0 ? 1.0F : 0.75F, (connections & 8) != 0 ? 1.0F : 0.75F);
 	}
 	
 	@Override
