@@ -36,7 +36,7 @@ import net.minecraft.util.IChatComponent;
 import standin.Host;
 
 /**
- * F5, F6, D1: the suit's energy, full-set checks and abilities; hyper mode, phazon and healing into
+ * The suit's energy, full-set checks and abilities; hyper mode, phazon and healing into
  * energy. The suit's liquid and damage hooks on players are tested through the patches in MC3ASMCommonTest.
  */
 public class SuitTest
@@ -91,7 +91,7 @@ public class SuitTest
 	@Test
 	public void energyStaysBetweenZeroAndTheTanks()
 	{
-		EntityPlayerMP player = Host.login("F5");
+		EntityPlayerMP player = Host.login("Tanks");
 		ItemStack chest = wear(player, "varia", 1);
 		assertEquals(100, MetroidArmorHelper.getMaxEnergy(chest));
 		assertEquals(0.0F, MetroidArmorHelper.changeEnergy(chest, -40.0F), 0.0F);
@@ -135,7 +135,7 @@ public class SuitTest
 	@Test
 	public void suitAbilitiesNeedEveryPiece()
 	{
-		EntityPlayerMP player = Host.login("F5c");
+		EntityPlayerMP player = Host.login("Diver");
 		wear(player, "varia", 0);
 		// Filled each tick before the tick's breath is taken.
 		assertEquals(299, airAfterDiving(player));
@@ -151,7 +151,7 @@ public class SuitTest
 	@Test
 	public void liquidChecksOfOtherEntitiesThanPlayersAreLeftAlone()
 	{
-		EntityPlayerMP player = Host.login("F5d");
+		EntityPlayerMP player = Host.login("Bystander");
 		EntityZombie zombie = new EntityZombie(Host.overworld);
 		zombie.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
 		Host.overworld.func_147465_d(0, 64, 0, MC3Fluids.phazonBlock, 0, 2);
@@ -162,12 +162,12 @@ public class SuitTest
 		Host.overworld.func_147465_d(0, 64, 0, Blocks.field_150350_a, 0, 2);
 	}
 
-	/** F6 and D1: MetroidHyperPacket enters and leaves hyper mode. */
+	/** MetroidHyperPacket enters and leaves hyper mode. */
 	@Test
 	public void hyperModeEnteredAndLeft()
 	{
 		// The stand-in has no damage patch: hyper mode's price lands on health, so this player has 40.
-		EntityPlayerMP player = login("F6", 40.0F);
+		EntityPlayerMP player = login("Hyper", 40.0F);
 		ItemStack chest = wear(player, "phazon", 3);
 		MC3DataPlayer data = MC3DataPlayer.get(player);
 		hyper(player);
@@ -192,7 +192,7 @@ public class SuitTest
 	@Test
 	public void hyperModeRunsOutWithItsTicks()
 	{
-		EntityPlayerMP player = login("F6e", 40.0F);
+		EntityPlayerMP player = login("Waiter", 40.0F);
 		wear(player, "phazon", 3);
 		MC3DataPlayer data = MC3DataPlayer.get(player);
 		hyper(player);
@@ -208,7 +208,7 @@ public class SuitTest
 	@Test
 	public void phazonModeWhileStandingInPhazonInAnImmuneSuit()
 	{
-		EntityPlayerMP player = Host.login("F6f");
+		EntityPlayerMP player = Host.login("Immune");
 		MC3DataPlayer data = MC3DataPlayer.get(player);
 		ItemStack beam = new ItemStack(MC3Items.beam);
 		player.field_71071_by.field_70461_c = 0;
@@ -234,7 +234,7 @@ public class SuitTest
 	@Test
 	public void hyperModeNeedsPedEnergyAndNoFreshHit()
 	{
-		EntityPlayerMP player = login("F6b", 40.0F);
+		EntityPlayerMP player = login("Unready", 40.0F);
 		MC3DataPlayer data = MC3DataPlayer.get(player);
 		wear(player, "gravity", 3);
 		hyper(player);
@@ -256,7 +256,7 @@ public class SuitTest
 	@Test
 	public void phazonCorruptsOnlyPedSuits()
 	{
-		EntityPlayerMP player = Host.login("F6c");
+		EntityPlayerMP player = Host.login("Corrupted");
 		MC3DataPlayer data = MC3DataPlayer.get(player);
 		wear(player, "gravity", 1);
 		MC3DataPlayer.phazonDamage(player, 1.0F, 0.3F);
@@ -285,7 +285,7 @@ public class SuitTest
 	@Test
 	public void healingPastFullHealthGoesIntoSuitEnergy()
 	{
-		EntityPlayerMP player = Host.login("F6d");
+		EntityPlayerMP player = Host.login("Healed");
 		ItemStack chest = wear(player, "power", 1);
 		MetroidArmorHelper.setEnergy(chest, 50.0F);
 		player.func_70606_j(10.0F);

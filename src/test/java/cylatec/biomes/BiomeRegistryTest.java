@@ -56,7 +56,7 @@ public class BiomeRegistryTest
 		Host.startServer(run);
 	}
 
-	/** H1: start-up makes the eleven biomes under the configured ids, named and typed. */
+	/** Start-up makes the eleven biomes under the configured ids, named and typed. */
 	@Test
 	public void startUpRegistersTheBiomes()
 	{
@@ -93,7 +93,7 @@ public class BiomeRegistryTest
 		}
 	}
 
-	/** H2: a Dark Aether biome's blocks, climate, spawns, and its decorator on a chunk. */
+	/** A Dark Aether biome's blocks, climate, spawns, and its decorator on a chunk. */
 	@Test
 	public void darkAetherBiomeDecoratesAChunk()
 	{

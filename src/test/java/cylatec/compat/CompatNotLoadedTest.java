@@ -24,7 +24,7 @@ import net.minecraftforge.oredict.ShapedOreRecipe;
 import standin.Host;
 import tconstruct.library.TConstructRegistry;
 
-/** K1-K3: without the other mods loaded, none of their compat runs. */
+/** Without the other mods loaded, none of their compat runs. */
 public class CompatNotLoadedTest
 {
 	@BeforeClass

@@ -78,7 +78,7 @@ public class DimensionHandlerTest
 		return 20 - player.func_110143_aJ();
 	}
 
-	/** H3: darkness hurts all but dark mobs and the dark-resistant (light kills those dark mobs); heat spares nether mobs. */
+	/** Darkness hurts all but dark mobs and the dark-resistant (light kills those dark mobs); heat spares nether mobs. */
 	@Test
 	public void darkAndHeatDimensionsHurt()
 	{
@@ -114,7 +114,7 @@ public class DimensionHandlerTest
 		assertEquals(0F, hurt(player, "varia", "varia"), 0F);
 	}
 
-	/** H3: in a light dimension the registered light mobs now and then turn into their dark kind. */
+	/** In a light dimension the registered light mobs now and then turn into their dark kind. */
 	@Test
 	public void lightDimensionTurnsMobsDark()
 	{
@@ -140,7 +140,7 @@ public class DimensionHandlerTest
 		return list;
 	}
 
-	/** H6: each of the twelve light mobs turns into its dark kind, which Main registers as a dark-world mob. */
+	/** Each of the twelve light mobs turns into its dark kind, which Main registers as a dark-world mob. */
 	@Test
 	public void darkMobsAreTheDarkKinds()
 	{

@@ -21,7 +21,7 @@ import net.minecraft.item.ItemStack;
 
 import standin.Host;
 
-/** K4: Galacticraft's classes as the patches change them: overlay and sound check skipped for the suited client player (Varia's thermal protection: MC3ASMCommonTest). */
+/** Galacticraft's classes as the patches change them: overlay and sound check skipped for the suited client player (Varia's thermal protection: MC3ASMCommonTest). */
 public class GalacticraftCoreCompatTest implements Opcodes
 {
 	@BeforeClass

@@ -48,7 +48,7 @@ import tconstruct.library.tools.ToolCore;
 import tconstruct.smeltery.TinkerSmeltery;
 import tconstruct.tools.TinkerTools;
 
-/** K2: with TConstruct loaded, the fluids, smeltery and casting recipes, tool materials and the event handlers. */
+/** With TConstruct loaded, the fluids, smeltery and casting recipes, tool materials and the event handlers. */
 public class TConstructCompatTest
 {
 	private static final File RUN = new File("target/run/TConstructCompatTest");

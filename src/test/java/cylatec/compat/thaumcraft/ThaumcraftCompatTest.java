@@ -34,7 +34,7 @@ import net.minecraftforge.oredict.ShapedOreRecipe;
 import standin.Host;
 import thaumcraft.common.config.ConfigItems;
 
-/** K1: with Thaumcraft loaded (single-player), the thaumic visor, its recipe, upgrade, entry and goggles. */
+/** With Thaumcraft loaded (single-player), the thaumic visor, its recipe, upgrade, entry and goggles. */
 public class ThaumcraftCompatTest
 {
 	private static EntityPlayerMP player;

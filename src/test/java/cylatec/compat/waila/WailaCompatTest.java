@@ -24,7 +24,7 @@ import net.minecraft.init.Blocks;
 
 import standin.Host;
 
-/** K3 and G7: with WAILA loaded, the IMC registration, its callback, and the energy line of an energy store's tooltip. */
+/** With WAILA loaded, the IMC registration, its callback, and the energy line of an energy store's tooltip. */
 public class WailaCompatTest
 {
 	@BeforeClass
