@@ -63,7 +63,7 @@ public class WorldGenDeadTrees extends WorldGenTrees
 		int branches = rand.nextInt(this.maxBranches) + 1;
 		for (int i = 0; i < branches; ++i)
 		{
-			int[] dir = DIRECTIONS[rand.nextInt(4)];
+			int[] dir = DIRECTIONS[rand.nextInt(DIRECTIONS.length)];
 			int length = rand.nextInt(this.branchLength) + 1;
 			int bx = x;
 			int by = y + height / 2 + rand.nextInt(height - height / 2);
