@@ -36,7 +36,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-/** A2 and B10: the single-player start loads the client side; the client's own command. */
+/** The single-player start loads the client side; the client's own command. */
 public class ClientStartTest
 {
 	/** The single-player start in a clean run folder, its player an operator (cheats on). */

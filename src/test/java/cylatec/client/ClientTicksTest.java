@@ -38,7 +38,7 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 /**
- * I2 and I3: MetroidTickHandler's client tick and render tick (keys: use -99, attack -100); the
+ * MetroidTickHandler's client tick and render tick (keys: use -99, attack -100); the
  * menu buttons it adds are in ScreensTest.
  */
 public class ClientTicksTest

@@ -24,7 +24,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL13;
 import org.lwjgl.opengl.GL20;
 
-/** I7: what the patched renderer, music ticker and armour calls get: GLBypass, ClientUtil. */
+/** What the patched renderer, music ticker and armour calls get: GLBypass, ClientUtil. */
 public class GLBypassTest
 {
 	private static EntityPlayerMP player;

@@ -33,7 +33,7 @@ import net.minecraft.world.World;
 
 import org.lwjgl.input.Keyboard;
 
-/** I1: what each of the mod's keys does (a client player's position is at its eyes, y 64); the missile key is in BeamFiringTest. */
+/** What each of the mod's keys does (a client player's position is at its eyes, y 64); the missile key is in BeamFiringTest. */
 public class KeyBindingHandlerMetroidTest
 {
 	private static EntityPlayerMP player;

@@ -28,7 +28,7 @@ import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.input.Keyboard;
 
-/** I8: what the renderers and models work out besides drawing. */
+/** What the renderers and models work out besides drawing. */
 public class RenderersTest
 {
 	private static EntityClientPlayerMP client;

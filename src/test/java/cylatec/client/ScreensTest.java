@@ -27,7 +27,7 @@ import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.entity.player.EntityPlayerMP;
 
-/** I4, I5, I6 (and I2's menu buttons): the mod's screens, clicked at the GUI scale (427 x 240). */
+/** The mod's screens and the menu buttons MetroidTickHandler adds, clicked at the GUI scale (427 x 240). */
 public class ScreensTest
 {
 	private static EntityPlayerMP player;
