@@ -21,25 +21,25 @@ public abstract class ModelArmor extends ModelBiped
 	}
 
 	@Override
-	public void func_78087_a(float p_78087_1_, float p_78087_2_, float p_78087_3_, float p_78087_4_, float p_78087_5_, float p_78087_6_, Entity p_78087_7_) 
+	public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) 
 	{
 		// The flags are set on originalModel before its own pose call, so that call sees them.
 		ModelBiped originalModel = MetroidArmor.originalModel;
 		if (originalModel != null)
 		{
-			if (p_78087_7_ instanceof EntityLivingBase)
+			if (entity instanceof EntityLivingBase)
 			{
-				EntityLivingBase l = (EntityLivingBase) p_78087_7_;
+				EntityLivingBase living = (EntityLivingBase) entity;
 
-				if (ClientUtil.isHoldingBeam(l))
+				if (ClientUtil.isHoldingBeam(living))
 				{
 					originalModel.field_78118_o = true;
 				}
-				originalModel.field_78095_p = l.func_70678_g(MetroidClientEventHandler.partial);
-				originalModel.field_78091_s = l.func_70631_g_();
+				originalModel.field_78095_p = living.func_70678_g(MetroidClientEventHandler.partial);
+				originalModel.field_78091_s = living.func_70631_g_();
 			}
-			originalModel.field_78093_q = p_78087_7_.func_70115_ae();
-			originalModel.func_78087_a(p_78087_1_, p_78087_2_, p_78087_3_, p_78087_4_, p_78087_5_, p_78087_6_, p_78087_7_);
+			originalModel.field_78093_q = entity.func_70115_ae();
+			originalModel.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
 			// tos and froms must list the same seven parts in the same order. The loop pairs them
 			// by index and copies ten fields of each part.
@@ -64,7 +64,7 @@ public abstract class ModelArmor extends ModelBiped
 		else
 		{
 			// With no original model, the armor is posed as a plain biped.
-			super.func_78087_a(p_78087_1_, p_78087_2_, p_78087_3_, p_78087_4_, p_78087_5_, p_78087_6_, p_78087_7_);
+			super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class ModelMorphBall extends ModelBase
 	}
 
 	@Override
-	public void func_78088_a(Entity entity, float f1, float f2, float f3, float f4, float f5, float f6) 
+	public void func_78088_a(Entity entity, float f1, float f2, float f3, float f4, float f5, float scale) 
 	{
 		// The default is bound first, so non-players and players without a matching chestplate
 		// still get a texture.
@@ -68,6 +68,6 @@ public class ModelMorphBall extends ModelBase
 		// Rotation comes from Util.getBallRot of func_110124_au, not from the f1 to f5 arguments,
 		// which this method never reads.
 		box.field_78795_f = Util.getBallRot(entity.func_110124_au());
-		this.box.func_78785_a(f6);
+		this.box.func_78785_a(scale);
 	}
 }
