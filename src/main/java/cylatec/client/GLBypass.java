@@ -40,7 +40,7 @@ public class GLBypass {
 				// Only texture unit 0 drives the tex flag, so enabling or disabling GL_TEXTURE_2D
 				// on any other unit leaves it unchanged.
 				if (GL11.glGetInteger(GL13.GL_ACTIVE_TEXTURE) == GL13.GL_TEXTURE0 && !tex) {
-					OpenGlHelper.func_153163_f(MetroidClientEventHandler.tex, 1);
+					OpenGlHelper.func_153163_f(MetroidClientEventHandler.texLoc, 1);
 					tex = true;
 				}
 			}else if (cap == GL11.GL_LIGHTING && !normals) {
@@ -58,7 +58,7 @@ public class GLBypass {
 		if (MetroidClientEventHandler.shadersActive) {
 			if (cap == GL11.GL_TEXTURE_2D) {
 				if (GL11.glGetInteger(GL13.GL_ACTIVE_TEXTURE) == GL13.GL_TEXTURE0 && tex) {
-					OpenGlHelper.func_153163_f(MetroidClientEventHandler.tex, 0);
+					OpenGlHelper.func_153163_f(MetroidClientEventHandler.texLoc, 0);
 					tex = false;
 				}
 			}else if (cap == GL11.GL_LIGHTING && normals) {
@@ -74,8 +74,8 @@ public class GLBypass {
 	
 	public static void glBlendFunc(int sfactor, int dfactor) {
 		if (MetroidClientEventHandler.shadersActive) {
-			OpenGlHelper.func_153163_f(MetroidClientEventHandler.src, sfactor);
-	        OpenGlHelper.func_153163_f(MetroidClientEventHandler.des, dfactor);
+			OpenGlHelper.func_153163_f(MetroidClientEventHandler.srcBlendLoc, sfactor);
+	        OpenGlHelper.func_153163_f(MetroidClientEventHandler.dstBlendLoc, dfactor);
 		}
 		GL11.glBlendFunc(sfactor, dfactor);
 	}
@@ -113,11 +113,11 @@ public class GLBypass {
 	}
 	
 	/**
-	 * True for the local player while jb is set, or for any player whose data has morph set.
+	 * True for the local player while justinBailey is set, or for any player whose data has morph set.
 	 */
 	public static boolean noArmor(EntityPlayer player) {
 		if (player == Minecraft.func_71410_x().field_71439_g) {
-			if (MetroidClientEventHandler.jb) {
+			if (MetroidClientEventHandler.justinBailey) {
 				return true;
 		        }
 		}

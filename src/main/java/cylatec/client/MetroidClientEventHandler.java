@@ -52,7 +52,7 @@ public class MetroidClientEventHandler
 	/**
 	 * Set by /justin bailey: the local player's armour is hidden (GLBypass.noArmor).
 	 */
-	public static boolean jb;
+	public static boolean justinBailey;
 	/**
 	 * Partial tick of the player being drawn; ModelArmor poses the arm swing with it.
 	 */
@@ -89,7 +89,7 @@ public class MetroidClientEventHandler
 	 * Uniform locations in the shader program: texturing, lighting normals, fog, the blend
 	 * factors, the texture type (1 for the block atlas), the lightmap and the visor mode.
 	 */
-	public static int tex, normalsLoc, fogLoc, src, des, texTypeLoc, lightingLoc, modeLoc;
+	public static int texLoc, normalsLoc, fogLoc, srcBlendLoc, dstBlendLoc, texTypeLoc, lightingLoc, modeLoc;
 	private static int program;
 	/**
 	 * Set when the shader sources could not be read; no new try until the shaders are unloaded.
@@ -211,11 +211,11 @@ public class MetroidClientEventHandler
 		attachShader(GL20.GL_VERTEX_SHADER, vertex);
 		attachShader(GL20.GL_FRAGMENT_SHADER, fragment);
 		GL20.glLinkProgram(program);
-		tex = GL20.glGetUniformLocation(program, "tex");
+		texLoc = GL20.glGetUniformLocation(program, "tex");
 		normalsLoc = GL20.glGetUniformLocation(program, "normals");
 		fogLoc = GL20.glGetUniformLocation(program, "fog");
-		src = GL20.glGetUniformLocation(program, "srcBlend");
-		des = GL20.glGetUniformLocation(program, "dstBlend");
+		srcBlendLoc = GL20.glGetUniformLocation(program, "srcBlend");
+		dstBlendLoc = GL20.glGetUniformLocation(program, "dstBlend");
 		texTypeLoc = GL20.glGetUniformLocation(program, "texType");
 		lightingLoc = GL20.glGetUniformLocation(program, "lighting");
 		modeLoc = GL20.glGetUniformLocation(program, "mode");

@@ -346,9 +346,9 @@ public class MC3ASMClientTest
 		assertSame(ClientProxy.noarmor, render.armourModel);
 		assertTrue(render.armourModel.aimedBow);
 		assertEquals(null, chest.func_77973_b().getArmorModel(mc.field_71439_g, chest, 1));
-		MetroidClientEventHandler.jb = true;
+		MetroidClientEventHandler.justinBailey = true;
 		assertSame(ClientProxy.noarmor, chest.func_77973_b().getArmorModel(mc.field_71439_g, chest, 1));
-		MetroidClientEventHandler.jb = false;
+		MetroidClientEventHandler.justinBailey = false;
 	}
 
 	@Test
@@ -412,9 +412,9 @@ public class MC3ASMClientTest
 		MetroidClientEventHandler.visormode = ClientProxy.combat;
 		MetroidClientEventHandler.runShaders(0.0F);
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
-		assertEquals(0, uniform(MetroidClientEventHandler.tex));
+		assertEquals(0, uniform(MetroidClientEventHandler.texLoc));
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
-		assertEquals(1, uniform(MetroidClientEventHandler.tex));
+		assertEquals(1, uniform(MetroidClientEventHandler.texLoc));
 		assertTrue(GL11.glIsEnabled(GL11.GL_TEXTURE_2D));
 		((TextureManager) mc.field_71446_o).bindTexture(TextureMap.field_110575_b);
 		assertEquals(1, uniform(MetroidClientEventHandler.texTypeLoc));

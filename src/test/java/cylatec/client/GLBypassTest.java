@@ -52,13 +52,13 @@ public class GLBypassTest
 		int program = GL11.glGetInteger(GL20.GL_CURRENT_PROGRAM);
 		assertEquals(2, uniform(MetroidClientEventHandler.modeLoc));
 		GLBypass.glEnable(GL11.GL_TEXTURE_2D);
-		assertEquals(1, uniform(MetroidClientEventHandler.tex));
-		GL20.glUniform1i(MetroidClientEventHandler.tex, 7); // unknown to GLBypass
+		assertEquals(1, uniform(MetroidClientEventHandler.texLoc));
+		GL20.glUniform1i(MetroidClientEventHandler.texLoc, 7); // unknown to GLBypass
 		GLBypass.glEnable(GL11.GL_TEXTURE_2D);
 		OpenGlHelper.func_77473_a(GL13.GL_TEXTURE1);
 		GLBypass.glDisable(GL11.GL_TEXTURE_2D); // another texture unit
 		OpenGlHelper.func_77473_a(GL13.GL_TEXTURE0);
-		assertEquals(7, uniform(MetroidClientEventHandler.tex));
+		assertEquals(7, uniform(MetroidClientEventHandler.texLoc));
 		GLBypass.enableLightmap(mc.field_71460_t, 0);
 		assertEquals(1, uniform(MetroidClientEventHandler.lightingLoc));
 		GLBypass.bindTexture(mc.field_71446_o, TextureMap.field_110575_b);
@@ -71,7 +71,7 @@ public class GLBypassTest
 		GLBypass.glDisable(GL11.GL_TEXTURE_2D);
 		assertFalse(GL11.glIsEnabled(GL11.GL_TEXTURE_2D));
 		GL20.glUseProgram(program);
-		assertEquals(7, uniform(MetroidClientEventHandler.tex));
+		assertEquals(7, uniform(MetroidClientEventHandler.texLoc));
 		GL20.glUseProgram(0);
 
 		MetroidClientEventHandler.runShaders(1F);

@@ -28,7 +28,7 @@ public class JustinBailey extends CommandBase {
 		{
 			// Only the exact single argument "bailey" flips the flag; each valid run toggles it,
 			// so two runs restore the previous state.
-			MetroidClientEventHandler.jb=!MetroidClientEventHandler.jb;
+			MetroidClientEventHandler.justinBailey=!MetroidClientEventHandler.justinBailey;
 		}
 		else
         {
