@@ -80,20 +80,20 @@ public class GLBypass {
 		GL11.glBlendFunc(sfactor, dfactor);
 	}
 	
-	public static void bindTexture(TextureManager manager, ResourceLocation tex) {
+	public static void bindTexture(TextureManager manager, ResourceLocation texture) {
 		if (MetroidClientEventHandler.shadersActive) {
 			// The block atlas sends 1, the lightmap keeps whatever was last sent, and every other
 			// texture sends 0.
-			if (tex.equals(TextureMap.field_110575_b)) {
+			if (texture.equals(TextureMap.field_110575_b)) {
 				OpenGlHelper.func_153163_f(MetroidClientEventHandler.texTypeLoc, 1);
-			}else if (lmap != null && tex.equals(lmap)) {
+			}else if (lmap != null && texture.equals(lmap)) {
 				// the lightmap leaves the current texture type unchanged
 				;
 			}else {
 				OpenGlHelper.func_153163_f(MetroidClientEventHandler.texTypeLoc, 0);
 			}
 		}
-		manager.func_110577_a(tex);
+		manager.func_110577_a(texture);
 	}
 
 	public static void disableLightmap(EntityRenderer renderer, double notUsed) {
