@@ -22,7 +22,7 @@ import org.lwjgl.opengl.GL11;
 @SideOnly(Side.CLIENT)
 public class GUIServerButton extends GuiButton{
 	private ServerData sdata = new ServerData("Metroid Cubed 3 Official Server", "203.0.113.10:25567");
-	private ArrayList<String> string = new ArrayList<String>();
+	private ArrayList<String> hoverText = new ArrayList<String>();
 	public GUIServerButton(){
 		super(100, 0, 0, 200,20, "Metroid Cubed 3 Official Server!");
 		// A non-empty serverMods map disables the button for good, since nothing re-enables it
@@ -31,9 +31,9 @@ public class GUIServerButton extends GuiButton{
 			this.field_146124_l = false;
 			// The first line of the hover list is the red header; one gold line per missing mod
 			// follows it.
-			string.add(EnumChatFormatting.RED+"Missing mods!");
+			hoverText.add(EnumChatFormatting.RED+"Missing mods!");
 			for (Map.Entry<String, String> entry : ClientProxy.serverMods.entrySet()) {
-		        string.add(EnumChatFormatting.GOLD+entry.getKey() +
+		        hoverText.add(EnumChatFormatting.GOLD+entry.getKey() +
 		        		" Version "+ entry.getValue());
 			}
 
@@ -41,7 +41,7 @@ public class GUIServerButton extends GuiButton{
 	}
 	
 	@Override
-	public boolean func_146116_c(Minecraft p_146116_1_, int mx, int my)
+	public boolean func_146116_c(Minecraft mc, int mx, int my)
     {
         // The hit test uses a fixed 200x20 area rather than the button's stored size, so it only
         // matches while the size stays 200 by 20.
@@ -91,8 +91,8 @@ public class GUIServerButton extends GuiButton{
             this.func_73732_a(fontrenderer, this.field_146126_j, this.field_146128_h + this.field_146120_f / 2, this.field_146129_i + (this.field_146121_g - 8) / 2, l);
             // The missing-mods tooltip shows only while the cursor is over the button and at least
             // one mod is listed.
-            if (field_146123_n && string.size() > 0)
-            	MC3GUIHelper.drawHoverText(mc.field_71462_r, string, mouseX, mouseY);
+            if (field_146123_n && hoverText.size() > 0)
+            	MC3GUIHelper.drawHoverText(mc.field_71462_r, hoverText, mouseX, mouseY);
         }
     }
 
