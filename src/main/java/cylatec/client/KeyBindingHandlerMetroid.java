@@ -61,19 +61,19 @@ public class KeyBindingHandlerMetroid {
 		if (KeyBindingsMetroid.logBook.func_151468_f()) {
 			if (Minecraft.func_71410_x().field_71439_g.field_70154_o != null && Minecraft.func_71410_x().field_71439_g.field_70154_o instanceof EntityMetroidShip) {
 				MetroidGalaxy galaxy = null;
-				boolean flag = false;
+				boolean found = false;
 				// Only the first registry element reporting the player present counts. If it is
 				// not a MetroidGalaxy, GuiShip receives null.
 				for (int i=0;i<MetroidGalaxyRegistry.registeredElements();i++) {
 					MetroidShipGuiElement element = MetroidGalaxyRegistry.getElement(i);
 					if (!element.playerHere()) continue;
-					flag = true;
+					found = true;
 					if (element instanceof MetroidGalaxy) {
 						galaxy = (MetroidGalaxy)element;
 					}
 					break;
 				}
-				if (flag) {
+				if (found) {
 					Minecraft.func_71410_x().func_147108_a(new GuiShip(galaxy));
 				}else player.func_145747_a(new ChatComponentTranslation("msg.notakeoff"));
 			}else Minecraft.func_71410_x().func_147108_a(new GuiLogBook());
@@ -138,17 +138,17 @@ public class KeyBindingHandlerMetroid {
 						}else {
 							TileEntity tile = Minecraft.func_71410_x().field_71441_e.func_147438_o(objectMouseOver.field_72311_b, objectMouseOver.field_72312_c, objectMouseOver.field_72309_d);
 							Block block = Minecraft.func_71410_x().field_71441_e.func_147439_a(objectMouseOver.field_72311_b, objectMouseOver.field_72312_c, objectMouseOver.field_72309_d);
-							Boolean flag = false;
+							boolean lockable = false;
 							// IBlockLockable takes precedence over the tile's interfaces.
 							// IEnergyReceiver tiles are always lockable here.
 							if (block instanceof IBlockLockable) {
-								flag = ((IBlockLockable)block).onLock(player, MetroidClientEventHandler.visormode, objectMouseOver.field_72311_b, objectMouseOver.field_72312_c, objectMouseOver.field_72309_d) != LockType.NONE;
+								lockable = ((IBlockLockable)block).onLock(player, MetroidClientEventHandler.visormode, objectMouseOver.field_72311_b, objectMouseOver.field_72312_c, objectMouseOver.field_72309_d) != LockType.NONE;
 							}else if (tile instanceof IEntityLockable) {
-								flag = ((IEntityLockable)tile).onLock(player, MetroidClientEventHandler.visormode) != LockType.NONE;
+								lockable = ((IEntityLockable)tile).onLock(player, MetroidClientEventHandler.visormode) != LockType.NONE;
 							}else if (tile instanceof IEnergyReceiver) {
-								flag = true;
+								lockable = true;
 							}
-							if (flag) {
+							if (lockable) {
 								Main.network.sendToServer(new MetroidLockPacket(objectMouseOver.field_72311_b, objectMouseOver.field_72312_c, objectMouseOver.field_72309_d));
 							}
 						}
