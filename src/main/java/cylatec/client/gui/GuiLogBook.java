@@ -53,20 +53,20 @@ public class GuiLogBook extends GuiScreen{
 	private LinkedHashMap map = LogBookEntries.map;
 	
 	private int start = 0;
-	private int start2 = 0;
+	private int firstLine = 0;
 	private String file = "";
 	private String current = "";
-	private String form = "";
+	private String prefix = "";
 	private String path;
 	private String[] keys = new String[9];
 	
-	private int textplus;
+	private int linesPerPage;
 	
 	public void func_73866_w_() {
 		// Lines that fit on one page, as many as the drawing below shows: lines start at
 		// y = 20+margin, 12 pixels apart, and each must start above height-32-margin. For
 		// example, a height of 290 gives (290-51)/12 = 19 lines.
-		textplus = (field_146295_m-51)/12;
+		linesPerPage = (field_146295_m-51)/12;
 		// Text files are looked up in a folder named after the client's language setting, so every
 		// language needs its own copy.
 		path = "mc3:texts/"+Minecraft.func_71410_x().field_71474_y.field_74363_ab+"/";
@@ -134,13 +134,13 @@ public class GuiLogBook extends GuiScreen{
 			{
 				// Paging up clamps at 0, and each button is enabled only when there is more text
 				// in its direction.
-				start2-=textplus;
-				if (start2<0)start2=0;
-				if (start2 < textplus)
+				firstLine-=linesPerPage;
+				if (firstLine<0)firstLine=0;
+				if (firstLine < linesPerPage)
 					pageUp.field_146124_l=false;
 				else
 					pageUp.field_146124_l=true;
-				if (start2 + textplus >= text.size())
+				if (firstLine + linesPerPage >= text.size())
 					pageDown.field_146124_l=false;
 				else
 					pageDown.field_146124_l=true;
@@ -148,14 +148,14 @@ public class GuiLogBook extends GuiScreen{
 			else if (button==pageDown)
 			{
 				pageUp.field_146124_l=true;
-				start2+=textplus;
-				if (start2+textplus>=text.size())
+				firstLine+=linesPerPage;
+				if (firstLine+linesPerPage>=text.size())
 				{
 					pageDown.field_146124_l=false;
 					// The last page is pinned so that its final line sits at the bottom of the
 					// page. If the text is shorter than one page this goes negative, but pageDown
 					// is disabled in that case.
-					start2=text.size()-textplus;
+					firstLine=text.size()-linesPerPage;
 				}
 			}
 			else{
@@ -176,18 +176,18 @@ public class GuiLogBook extends GuiScreen{
 			{
 				map=LogBookEntries.map;
 				start = 0;
-				start2 = 0;
-				List<String> trace2 = new ArrayList<String>();
+				firstLine = 0;
+				List<String> trail = new ArrayList<String>();
 				// The trail is copied because goToKey below appends to trace while it replays the
 				// path.
-				trace2.addAll(trace);
+				trail.addAll(trace);
 				trace.clear();
 				current="";
-				form = "";
+				prefix = "";
 				loadText("Main.txt");
 				// Replaying every key but the current one leaves the view one level up, the parent
 				// category.
-				Iterator iterator = trace2.iterator();
+				Iterator iterator = trail.iterator();
 				while (iterator.hasNext())
 				{
 					goToKey((String) iterator.next());
@@ -197,27 +197,27 @@ public class GuiLogBook extends GuiScreen{
 	}
 
 	private void goToKey(String key) {
-		Object key2 = map.get(key);
+		Object value = map.get(key);
 		// A String value is a leaf that names a text file, and a map value is a subcategory. Any
 		// other value, including a missing key, is only logged.
-		if (key2 instanceof String)
+		if (value instanceof String)
 		{
-			loadText((String) key2);
+			loadText((String) value);
 		}
-		else if (key2 instanceof LinkedHashMap)
+		else if (value instanceof LinkedHashMap)
 		{
 			// This compares references, not contents. It relies on current holding the "" literal
 			// set in goBack or at startup.
 			if (current != "")
 				trace.add(current);
 			current = key;
-			// form builds a dotted prefix, such as "a.b.", used for both translation keys and
+			// prefix builds up the dotted path, such as "a.b.", used for both translation keys and
 			// unlock checks.
-			form = form + current +".";
-			map = (LinkedHashMap) key2;
+			prefix = prefix + current +".";
+			map = (LinkedHashMap) value;
 			loadText("Main.txt");
 			start = 0;
-			start2 = 0;
+			firstLine = 0;
 			setButtons();
 			categoryBack.field_146124_l=true;
 		}else{
@@ -228,7 +228,7 @@ public class GuiLogBook extends GuiScreen{
 	private void loadText(String textfile)
 	{
 		// pageUp is reset, not pageDown, because the page offset is not cleared here; callers
-		// reset start2 themselves.
+		// reset firstLine themselves.
 		this.pageUp.field_146124_l = false;
 		text.clear();
 		file = textfile;
@@ -250,7 +250,7 @@ public class GuiLogBook extends GuiScreen{
 			// visible in the logbook.
 			text.add(path+textfile);
 		}
-		if ((textplus < text.size()))
+		if ((linesPerPage < text.size()))
 			pageDown.field_146124_l = true;
 		else
 			pageDown.field_146124_l = false;
@@ -278,10 +278,10 @@ public class GuiLogBook extends GuiScreen{
         }
         int textCenter = (field_146294_l-160-10)/2;
 		int lineY = 20+ margin;
-		for (int i=start2;i<text.size();i++)
+		for (int i=firstLine;i<text.size();i++)
 		{
 			// Lines below the page frame are skipped but lineY still advances; only the visible
-			// window starting at start2 is drawn.
+			// window starting at firstLine is drawn.
 			if (lineY < (field_146295_m-32-margin))
 			{
 				String s = text.get(i);
@@ -304,10 +304,10 @@ public class GuiLogBook extends GuiScreen{
 	}
 
 	@Override
-	protected void func_73869_a(char c, int n)
+	protected void func_73869_a(char c, int key)
 	{
 		// Key code 1 is Escape.
-		if (n == 1)
+		if (key == 1)
 		exitGui();
 	}
 
@@ -440,7 +440,7 @@ public class GuiLogBook extends GuiScreen{
 
 	private String format(String str)
 	{
-		return I18n.func_135052_a("log."+form+str);
+		return I18n.func_135052_a("log."+prefix+str);
 	}
 
 	private void setButton(GuiButton button, String str)
@@ -448,7 +448,7 @@ public class GuiLogBook extends GuiScreen{
 		EntityPlayer player = field_146297_k.field_71439_g;
 		// Creative mode shows every entry; otherwise the entry must be unlocked under its full
 		// dotted path.
-		if (player.field_71075_bZ.field_75098_d || MC3DataPlayer.get(player).getEntry(form+str))
+		if (player.field_71075_bZ.field_75098_d || MC3DataPlayer.get(player).getEntry(prefix+str))
 		{
 			button.field_146124_l = true;
 			button.field_146126_j = format(str);
