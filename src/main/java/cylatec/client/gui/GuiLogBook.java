@@ -288,14 +288,14 @@ public class GuiLogBook extends GuiScreen{
 				// A line starting with "[C]" is drawn centred, with the marker removed.
 				if (s.startsWith("[C]"))
 				{
-					field_146289_q.func_78261_a((String)s.substring(3), 160+5 + textCenter - field_146289_q.func_78256_a((String)s.substring(3))/2, lineY, 0);
+					field_146289_q.func_78261_a(s.substring(3), 160+5 + textCenter - field_146289_q.func_78256_a(s.substring(3))/2, lineY, 0);
 				}
 				else 
 				{
 					// The seed is fixed per line index, so any randomised text effects look the
 					// same every frame instead of flickering.
 					field_146289_q.field_78289_c.setSeed(i*4238972211L);
-					field_146289_q.func_78261_a((String)s, 160+5, lineY, 0);
+					field_146289_q.func_78261_a(s, 160+5, lineY, 0);
 				}
 			}
 			lineY += 12;
@@ -312,7 +312,7 @@ public class GuiLogBook extends GuiScreen{
 	}
 
 	private void exitGui() {
-		field_146297_k.func_147108_a((GuiScreen)null);
+		field_146297_k.func_147108_a(null);
 	}
 
 	@Override
