@@ -31,7 +31,7 @@ public class GLBypass {
 	public static void init() {
 		// The private lightmap location is read by reflection, trying both field names. Until this
 		// runs, lmap is null and bindTexture sends 0 for every texture other than the block atlas.
-		lmap = (ResourceLocation) ObfuscationReflectionHelper.getPrivateValue(EntityRenderer.class, Minecraft.func_71410_x().field_71460_t, new String[] { "locationLightMap", "field_110922_T" });
+		lmap = ObfuscationReflectionHelper.getPrivateValue(EntityRenderer.class, Minecraft.func_71410_x().field_71460_t, new String[] { "locationLightMap", "field_110922_T" });
 	}
 		
 	public static void glEnable(int cap) {
