@@ -25,9 +25,6 @@ import org.objectweb.asm.tree.VarInsnNode;
 
 /**
  * Launchwrapper class transformer that rewrites client classes at load time with the ASM tree API.
- * Opcodes are written as raw JVM numbers: 25 ALOAD, 21 ILOAD, 23 FLOAD, 58 ASTORE, 57 DSTORE,
- * 180/181 GETFIELD/PUTFIELD, 178/179 GETSTATIC/PUTSTATIC, 182 INVOKEVIRTUAL, 183 INVOKESPECIAL,
- * 184 INVOKESTATIC, 185 INVOKEINTERFACE, 153 IFEQ, 154 IFNE, 198 IFNULL, 176 ARETURN, 177 RETURN.
  * Most patches find their spot by matching owner, name and descriptor strings, so a target that
  * does not match is left unpatched rather than failing.
  */
@@ -159,16 +156,16 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				// return ClientProxy.noarmor. Otherwise jump to L1 with an empty stack, so the
 				// original body runs unchanged.
 				toInject.add(L0);
-				toInject.add(new VarInsnNode(25, 1));
-				toInject.add(new TypeInsnNode(193, "net/minecraft/entity/player/EntityPlayer"));
+				toInject.add(new VarInsnNode(ALOAD, 1));
+				toInject.add(new TypeInsnNode(INSTANCEOF, "net/minecraft/entity/player/EntityPlayer"));
 				// INSTANCEOF pushes 0 for a non-player or for null, so both skip straight to L1.
-				toInject.add(new JumpInsnNode(153, L1));
-				toInject.add(new VarInsnNode(25, 1));
-				toInject.add(new TypeInsnNode(192, "net/minecraft/entity/player/EntityPlayer"));
-				toInject.add(new MethodInsnNode(184, "cylatec/client/GLBypass", "noArmor", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
-				toInject.add(new JumpInsnNode(153, L1));
-				toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
-				toInject.add(new InsnNode(176));
+				toInject.add(new JumpInsnNode(IFEQ, L1));
+				toInject.add(new VarInsnNode(ALOAD, 1));
+				toInject.add(new TypeInsnNode(CHECKCAST, "net/minecraft/entity/player/EntityPlayer"));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/GLBypass", "noArmor", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+				toInject.add(new JumpInsnNode(IFEQ, L1));
+				toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
+				toInject.add(new InsnNode(ARETURN));
 				toInject.add(L1);
 			
 				// insert without an anchor puts the list at the very start of the method.
@@ -184,9 +181,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 			
 			MC3ASMCorePlugin.logger.debug("Inserting getArmorModel");
 			
-			// 327680 is Opcodes.ASM5 and access 1 is ACC_PUBLIC. The node starts with max stack
-			// and locals at 0; the COMPUTE_MAXS writer fills them in.
-			MethodNode m = new MethodNode(327680, 1, "getArmorModel", "(Lnet/minecraft/entity/EntityLivingBase;Lnet/minecraft/item/ItemStack;I)Lnet/minecraft/client/model/ModelBiped;", null, null);
+			// The node starts with max stack and locals at 0; the COMPUTE_MAXS writer fills
+			// them in.
+			MethodNode m = new MethodNode(ASM5, ACC_PUBLIC, "getArmorModel", "(Lnet/minecraft/entity/EntityLivingBase;Lnet/minecraft/item/ItemStack;I)Lnet/minecraft/client/model/ModelBiped;", null, null);
 			
 			InsnList toInject = new InsnList();
 
@@ -195,25 +192,25 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 			LabelNode L2 = new LabelNode(new Label());
 
 			toInject.add(L0);
-			toInject.add(new VarInsnNode(25, 1));
-			toInject.add(new TypeInsnNode(193, "net/minecraft/entity/player/EntityPlayer"));
-			toInject.add(new JumpInsnNode(153, L1));
-			toInject.add(new VarInsnNode(25, 1));
-			toInject.add(new TypeInsnNode(192, "net/minecraft/entity/player/EntityPlayer"));
-			toInject.add(new MethodInsnNode(184, "cylatec/client/GLBypass", "noArmor", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
-			toInject.add(new JumpInsnNode(153, L1));
-			toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
-			toInject.add(new InsnNode(176));
+			toInject.add(new VarInsnNode(ALOAD, 1));
+			toInject.add(new TypeInsnNode(INSTANCEOF, "net/minecraft/entity/player/EntityPlayer"));
+			toInject.add(new JumpInsnNode(IFEQ, L1));
+			toInject.add(new VarInsnNode(ALOAD, 1));
+			toInject.add(new TypeInsnNode(CHECKCAST, "net/minecraft/entity/player/EntityPlayer"));
+			toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/GLBypass", "noArmor", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+			toInject.add(new JumpInsnNode(IFEQ, L1));
+			toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
+			toInject.add(new InsnNode(ARETURN));
 			toInject.add(L1);
 			// Fallback: reload this and the three arguments, then INVOKESPECIAL calls
 			// net/minecraft/item/Item's getArmorModel directly, so dispatch does not come back
 			// into this override.
-			toInject.add(new VarInsnNode(25, 0));
-			toInject.add(new VarInsnNode(25, 1));
-			toInject.add(new VarInsnNode(25, 2));
-			toInject.add(new VarInsnNode(21, 3));
-			toInject.add(new MethodInsnNode(183, "net/minecraft/item/Item", "getArmorModel", "(Lnet/minecraft/entity/EntityLivingBase;Lnet/minecraft/item/ItemStack;I)Lnet/minecraft/client/model/ModelBiped;", false));
-			toInject.add(new InsnNode(176));
+			toInject.add(new VarInsnNode(ALOAD, 0));
+			toInject.add(new VarInsnNode(ALOAD, 1));
+			toInject.add(new VarInsnNode(ALOAD, 2));
+			toInject.add(new VarInsnNode(ILOAD, 3));
+			toInject.add(new MethodInsnNode(INVOKESPECIAL, "net/minecraft/item/Item", "getArmorModel", "(Lnet/minecraft/entity/EntityLivingBase;Lnet/minecraft/item/ItemStack;I)Lnet/minecraft/client/model/ModelBiped;", false));
+			toInject.add(new InsnNode(ARETURN));
 			toInject.add(L2);
 
 			m.instructions.insert(toInject);
@@ -270,15 +267,15 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				LabelNode L1 = new LabelNode(new Label());
 				
 				toInject.add(L0);
-				toInject.add(new VarInsnNode(25, 1));
-				toInject.add(new TypeInsnNode(193, "yz"));
-				toInject.add(new JumpInsnNode(153, L1));
-				toInject.add(new VarInsnNode(25, 1));
-				toInject.add(new TypeInsnNode(192, "yz"));
-				toInject.add(new MethodInsnNode(184, "cylatec/client/GLBypass", "noArmor", "(Lyz;)Z", false));
-				toInject.add(new JumpInsnNode(153, L1));
-				toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
-				toInject.add(new InsnNode(176));
+				toInject.add(new VarInsnNode(ALOAD, 1));
+				toInject.add(new TypeInsnNode(INSTANCEOF, "yz"));
+				toInject.add(new JumpInsnNode(IFEQ, L1));
+				toInject.add(new VarInsnNode(ALOAD, 1));
+				toInject.add(new TypeInsnNode(CHECKCAST, "yz"));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/GLBypass", "noArmor", "(Lyz;)Z", false));
+				toInject.add(new JumpInsnNode(IFEQ, L1));
+				toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
+				toInject.add(new InsnNode(ARETURN));
 				toInject.add(L1);
 			
 				m.instructions.insert(toInject);
@@ -293,7 +290,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 			
 			MC3ASMCorePlugin.logger.debug("Inserting getArmorModel");
 			
-			MethodNode m = new MethodNode(327680, 1, "getArmorModel", "(Lsv;Ladd;I)Lbhm;", null, null);
+			MethodNode m = new MethodNode(ASM5, ACC_PUBLIC, "getArmorModel", "(Lsv;Ladd;I)Lbhm;", null, null);
 			
 			InsnList toInject = new InsnList();
 
@@ -302,22 +299,22 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 			LabelNode L2 = new LabelNode(new Label());
 
 			toInject.add(L0);
-			toInject.add(new VarInsnNode(25, 1));
-			toInject.add(new TypeInsnNode(193, "yz"));
-			toInject.add(new JumpInsnNode(153, L1));
-			toInject.add(new VarInsnNode(25, 1));
-			toInject.add(new TypeInsnNode(192, "yz"));
-			toInject.add(new MethodInsnNode(184, "cylatec/client/GLBypass", "noArmor", "(Lyz;)Z", false));
-			toInject.add(new JumpInsnNode(153, L1));
-			toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
-			toInject.add(new InsnNode(176));
+			toInject.add(new VarInsnNode(ALOAD, 1));
+			toInject.add(new TypeInsnNode(INSTANCEOF, "yz"));
+			toInject.add(new JumpInsnNode(IFEQ, L1));
+			toInject.add(new VarInsnNode(ALOAD, 1));
+			toInject.add(new TypeInsnNode(CHECKCAST, "yz"));
+			toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/GLBypass", "noArmor", "(Lyz;)Z", false));
+			toInject.add(new JumpInsnNode(IFEQ, L1));
+			toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/client/ClientProxy", "noarmor", "Lcylatec/api/client/models/armor/ModelNoArmor;"));
+			toInject.add(new InsnNode(ARETURN));
 			toInject.add(L1);
-			toInject.add(new VarInsnNode(25, 0));
-			toInject.add(new VarInsnNode(25, 1));
-			toInject.add(new VarInsnNode(25, 2));
-			toInject.add(new VarInsnNode(21, 3));
-			toInject.add(new MethodInsnNode(183, "net/minecraft/item/Item", "getArmorModel", "(Lsv;Ladd;I)Lbhm;", false));
-			toInject.add(new InsnNode(176));
+			toInject.add(new VarInsnNode(ALOAD, 0));
+			toInject.add(new VarInsnNode(ALOAD, 1));
+			toInject.add(new VarInsnNode(ALOAD, 2));
+			toInject.add(new VarInsnNode(ILOAD, 3));
+			toInject.add(new MethodInsnNode(INVOKESPECIAL, "net/minecraft/item/Item", "getArmorModel", "(Lsv;Ladd;I)Lbhm;", false));
+			toInject.add(new InsnNode(ARETURN));
 			toInject.add(L2);
 		
 			m.instructions.insert(toInject);
@@ -402,12 +399,12 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 					// If isHoldingBeam(argument 1) is true, set aimedBow = true (ICONST_1,
 					// PUTFIELD) on the model in slot 8; otherwise jump to L1 with the stack empty.
 					toInject.add(L0);
-					toInject.add(new VarInsnNode(25, 1));
-					toInject.add(new MethodInsnNode(184, "cylatec/utils/ClientUtil", "isHoldingBeam", "(Lnet/minecraft/entity/EntityLivingBase;)Z", false));
-					toInject.add(new JumpInsnNode(153, L1));
-					toInject.add(new VarInsnNode(25, 8));
-					toInject.add(new InsnNode(4));
-					toInject.add(new FieldInsnNode(181, "net/minecraft/client/model/ModelBiped", "aimedBow", "Z"));
+					toInject.add(new VarInsnNode(ALOAD, 1));
+					toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/utils/ClientUtil", "isHoldingBeam", "(Lnet/minecraft/entity/EntityLivingBase;)Z", false));
+					toInject.add(new JumpInsnNode(IFEQ, L1));
+					toInject.add(new VarInsnNode(ALOAD, 8));
+					toInject.add(new InsnNode(ICONST_1));
+					toInject.add(new FieldInsnNode(PUTFIELD, "net/minecraft/client/model/ModelBiped", "aimedBow", "Z"));
 					toInject.add(L1);
 
 					m.instructions.insert(insert, toInject);					
@@ -480,12 +477,12 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 					LabelNode L1 = new LabelNode(new Label());
 					
 					toInject.add(L0);
-					toInject.add(new VarInsnNode(25, 1));
-					toInject.add(new MethodInsnNode(184, "cylatec/utils/ClientUtil", "isHoldingBeam", "(Lsv;)Z", false));
-					toInject.add(new JumpInsnNode(153, L1));
-					toInject.add(new VarInsnNode(25, 8));
-					toInject.add(new InsnNode(4));
-					toInject.add(new FieldInsnNode(181, "bhm", "o", "Z"));
+					toInject.add(new VarInsnNode(ALOAD, 1));
+					toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/utils/ClientUtil", "isHoldingBeam", "(Lsv;)Z", false));
+					toInject.add(new JumpInsnNode(IFEQ, L1));
+					toInject.add(new VarInsnNode(ALOAD, 8));
+					toInject.add(new InsnNode(ICONST_1));
+					toInject.add(new FieldInsnNode(PUTFIELD, "bhm", "o", "Z"));
 					toInject.add(L1);
 
 					m.instructions.insert(insert, toInject);					
@@ -554,8 +551,8 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							
 							toInject.add(L0);
 							// FLOAD 1 passes the first float argument on as partial ticks.
-							toInject.add(new VarInsnNode(23, 1));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "runShaders", "(F)V", false));
+							toInject.add(new VarInsnNode(FLOAD, 1));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler", "runShaders", "(F)V", false));
 							toInject.add(L1);
 							
 							m.instructions.insert(node, toInject);
@@ -591,15 +588,15 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 					if (node instanceof InsnNode) {
 						
 						// add to end of method
-						if (node.getOpcode() == 177 && insert != null) {
+						if (node.getOpcode() == RETURN && insert != null) {
 							
-							// 177 is RETURN; an insert is needed before it so the anchor exists.
+							// An insert is needed before the RETURN so the anchor exists.
 							InsnList toInject = new InsnList();
 							LabelNode L0 = new LabelNode(new Label());
 							LabelNode L1 = new LabelNode(new Label());
 
 							toInject.add(L0);
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "stopShaders2", "()V", false));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler", "stopShaders2", "()V", false));
 							toInject.add(L1);
 							
 							m.instructions.insert(insert, toInject);
@@ -610,9 +607,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							
 						} else
 						// sky rendering
-						if (node.getOpcode() == 4 && asmchangestart != null) {
+						if (node.getOpcode() == ICONST_1 && asmchangestart != null) {
 							
-							// 4 is ICONST_1. From here, scan forward to the next label. The block
+							// From this ICONST_1, scan forward to the next label. The block
 							// qualifies only if a setupFog call lies in between, and each
 							// qualifying block adds another guard at the same asmchangestart.
 							boolean shouldEnd = false;
@@ -643,11 +640,11 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								LabelNode L1 = new LabelNode(new Label());
 								
 								toInject.add(L0);
-								toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "skipSky", "()Z", false));
+								toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler", "skipSky", "()Z", false));
 								// IFNE: when skipSky() returns true, control jumps from
 								// asmchangestart straight to the label found above, skipping
 								// everything in between.
-								toInject.add(new JumpInsnNode(154, (LabelNode) node));
+								toInject.add(new JumpInsnNode(IFNE, (LabelNode) node));
 								toInject.add(L1);
 
 								// The four nodes went in after asmchangestart, which precedes i,
@@ -720,8 +717,8 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							LabelNode L1 = new LabelNode(new Label());
 							
 							toInject.add(L0);
-							toInject.add(new VarInsnNode(23, 1));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "runShaders", "(F)V", false));
+							toInject.add(new VarInsnNode(FLOAD, 1));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler", "runShaders", "(F)V", false));
 							toInject.add(L1);
 							
 							m.instructions.insert(node, toInject);
@@ -753,14 +750,14 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 					if (node instanceof InsnNode) {
 						
 						// add to end of method
-						if (node.getOpcode() == 177 && insert != null) {
+						if (node.getOpcode() == RETURN && insert != null) {
 							
 							InsnList toInject = new InsnList();
 							LabelNode L0 = new LabelNode(new Label());
 							LabelNode L1 = new LabelNode(new Label());
 
 							toInject.add(L0);
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "stopShaders2", "()V", false));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler", "stopShaders2", "()V", false));
 							toInject.add(L1);
 							
 							m.instructions.insert(insert, toInject);
@@ -768,7 +765,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							
 						} else
 						// sky rendering
-						if (node.getOpcode() == 4 && asmchangestart != null) {
+						if (node.getOpcode() == ICONST_1 && asmchangestart != null) {
 							
 							boolean shouldEnd = false;
 							
@@ -797,8 +794,8 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 								LabelNode L1 = new LabelNode(new Label());
 								
 								toInject.add(L0);
-								toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler", "skipSky", "()Z", false));
-								toInject.add(new JumpInsnNode(154, (LabelNode) node));
+								toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler", "skipSky", "()Z", false));
+								toInject.add(new JumpInsnNode(IFNE, (LabelNode) node));
 								toInject.add(L1);
 
 								m.instructions.insert(asmchangestart, toInject);
@@ -862,15 +859,15 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				// local before writing it, so borrowing the slot at entry leaves the original body
 				// unaffected.
 				toInject.add(l0);
-				toInject.add(new VarInsnNode(25, 0));
-				toInject.add(new MethodInsnNode(184, "cylatec/utils/ClientUtil", "getMetroidMusic",
+				toInject.add(new VarInsnNode(ALOAD, 0));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/utils/ClientUtil", "getMetroidMusic",
 						"(Lnet/minecraft/client/Minecraft;)Lnet/minecraft/client/audio/MusicTicker$MusicType;", false));
-				toInject.add(new VarInsnNode(58, 1));
+				toInject.add(new VarInsnNode(ASTORE, 1));
 				toInject.add(l1);
-				toInject.add(new VarInsnNode(25, 1));
-				toInject.add(new JumpInsnNode(198, l2));
-				toInject.add(new VarInsnNode(25, 1));
-				toInject.add(new InsnNode(176));
+				toInject.add(new VarInsnNode(ALOAD, 1));
+				toInject.add(new JumpInsnNode(IFNULL, l2));
+				toInject.add(new VarInsnNode(ALOAD, 1));
+				toInject.add(new InsnNode(ARETURN));
 				toInject.add(l2);
 
 				m.instructions.insert(toInject);
@@ -886,7 +883,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 		MC3ASMCorePlugin.logger.debug("Inserting forceSoundUpdate");
 
 		// Added unconditionally, without checking for an existing forceSoundUpdate.
-		MethodNode m = new MethodNode(327680, 1, "forceSoundUpdate", "()V", null, null);
+		MethodNode m = new MethodNode(ASM5, ACC_PUBLIC, "forceSoundUpdate", "()V", null, null);
 
 		InsnList toInject = new InsnList();
 
@@ -898,15 +895,15 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 		toInject.add(l0);
 		// Body: this.mcMusicTicker.update(); this.mcSoundHandler.update(); return. l0 and l3 bound
 		// the debug entry for this.
-		toInject.add(new VarInsnNode(25, 0));
-		toInject.add(new FieldInsnNode(180, "net/minecraft/client/Minecraft", "mcMusicTicker", "Lnet/minecraft/client/audio/MusicTicker;"));
-		toInject.add(new MethodInsnNode(182, "net/minecraft/client/audio/MusicTicker", "update", "()V", false));
+		toInject.add(new VarInsnNode(ALOAD, 0));
+		toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/Minecraft", "mcMusicTicker", "Lnet/minecraft/client/audio/MusicTicker;"));
+		toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "net/minecraft/client/audio/MusicTicker", "update", "()V", false));
 		toInject.add(l1);
-		toInject.add(new VarInsnNode(25, 0));
-		toInject.add(new FieldInsnNode(180, "net/minecraft/client/Minecraft", "mcSoundHandler", "Lnet/minecraft/client/audio/SoundHandler;"));
-		toInject.add(new MethodInsnNode(182, "net/minecraft/client/audio/SoundHandler", "update", "()V", false));
+		toInject.add(new VarInsnNode(ALOAD, 0));
+		toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/Minecraft", "mcSoundHandler", "Lnet/minecraft/client/audio/SoundHandler;"));
+		toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "net/minecraft/client/audio/SoundHandler", "update", "()V", false));
 		toInject.add(l2);
-		toInject.add(new InsnNode(177));
+		toInject.add(new InsnNode(RETURN));
 		toInject.add(l3);
 
 		m.instructions.insert(toInject);
@@ -955,15 +952,15 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				LabelNode l2 = new LabelNode(new Label());
 
 				toInject.add(l0);
-				toInject.add(new VarInsnNode(25, 0));
-				toInject.add(new MethodInsnNode(184, "cylatec/utils/ClientUtil", "getMetroidMusic",
+				toInject.add(new VarInsnNode(ALOAD, 0));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/utils/ClientUtil", "getMetroidMusic",
 						"(Lbao;)Lbth;", false));
-				toInject.add(new VarInsnNode(58, 1));
+				toInject.add(new VarInsnNode(ASTORE, 1));
 				toInject.add(l1);
-				toInject.add(new VarInsnNode(25, 1));
-				toInject.add(new JumpInsnNode(198, l2));
-				toInject.add(new VarInsnNode(25, 1));
-				toInject.add(new InsnNode(176));
+				toInject.add(new VarInsnNode(ALOAD, 1));
+				toInject.add(new JumpInsnNode(IFNULL, l2));
+				toInject.add(new VarInsnNode(ALOAD, 1));
+				toInject.add(new InsnNode(ARETURN));
 				toInject.add(l2);
 
 				m.instructions.insert(toInject);
@@ -978,7 +975,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 		
 		MC3ASMCorePlugin.logger.debug("Inserting forceSoundUpdate");
 
-		MethodNode m = new MethodNode(327680, 1, "forceSoundUpdate", "()V", null, null);
+		MethodNode m = new MethodNode(ASM5, ACC_PUBLIC, "forceSoundUpdate", "()V", null, null);
 
 		InsnList toInject = new InsnList();
 
@@ -988,15 +985,15 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 		LabelNode l3 = new LabelNode();
 
 		toInject.add(l0);
-		toInject.add(new VarInsnNode(25, 0));
-		toInject.add(new FieldInsnNode(180, "bao", "ax", "Lbtg;"));
-		toInject.add(new MethodInsnNode(182, "btg", "a", "()V", false));
+		toInject.add(new VarInsnNode(ALOAD, 0));
+		toInject.add(new FieldInsnNode(GETFIELD, "bao", "ax", "Lbtg;"));
+		toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "btg", "a", "()V", false));
 		toInject.add(l1);
-		toInject.add(new VarInsnNode(25, 0));
-		toInject.add(new FieldInsnNode(180, "bao", "aw", "Lbtp;"));
-		toInject.add(new MethodInsnNode(182, "btp", "a", "()V", false));
+		toInject.add(new VarInsnNode(ALOAD, 0));
+		toInject.add(new FieldInsnNode(GETFIELD, "bao", "aw", "Lbtp;"));
+		toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "btp", "a", "()V", false));
 		toInject.add(l2);
-		toInject.add(new InsnNode(177));
+		toInject.add(new InsnNode(RETURN));
 		toInject.add(l3);
 
 		m.instructions.insert(toInject);
@@ -1062,14 +1059,14 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						} else
 						// bindTexture
 						if (mNode.owner.equals("net/minecraft/client/renderer/texture/TextureManager")
-								&& mNode.name.equals("bindTexture") && mNode.getOpcode() == 182) {
+								&& mNode.name.equals("bindTexture") && mNode.getOpcode() == INVOKEVIRTUAL) {
 
 							// INVOKEVIRTUAL becomes INVOKESTATIC. The receiver already on the
 							// stack becomes the first argument, so the descriptor gains the owner
 							// type in front, e.g. (ResourceLocation)V becomes (TextureManager,
 							// ResourceLocation)V. The stack depth stays the same, which is why the
 							// writer below recomputes nothing.
-							mNode.setOpcode(184);
+							mNode.setOpcode(INVOKESTATIC);
 							mNode.owner = "cylatec/client/GLBypass";
 							mNode.desc = "(Lnet/minecraft/client/renderer/texture/TextureManager;Lnet/minecraft/util/ResourceLocation;)V";
 							bypasses++;
@@ -1077,9 +1074,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						} else
 						// bindTexture (obfuscated)
 						if (mNode.owner.equals("bqf") && mNode.name.equals("a")
-								&& mNode.desc.equals("(Lbqx;)V") && mNode.getOpcode() == 182) {
+								&& mNode.desc.equals("(Lbqx;)V") && mNode.getOpcode() == INVOKEVIRTUAL) {
 
-							mNode.setOpcode(184);
+							mNode.setOpcode(INVOKESTATIC);
 							mNode.owner = "cylatec/client/GLBypass";
 							// The short name is replaced too, so both forms reach the one static
 							// bindTexture on GLBypass.
@@ -1090,9 +1087,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						} else
 						// enableLightmap
 						if (mNode.owner.equals("net/minecraft/client/renderer/EntityRenderer")
-								&& mNode.name.equals("enableLightmap") && mNode.getOpcode() == 182) {
+								&& mNode.name.equals("enableLightmap") && mNode.getOpcode() == INVOKEVIRTUAL) {
 
-							mNode.setOpcode(184);
+							mNode.setOpcode(INVOKESTATIC);
 							mNode.owner = "cylatec/client/GLBypass";
 							// The receiver type is prepended to the double argument; the name
 							// stays because it already matches GLBypass.
@@ -1102,9 +1099,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						} else
 						// enableLightmap (obfuscated)
 						if (mNode.owner.equals("blt") && mNode.name.equals("b")
-								&& mNode.desc.equals("(D)V") && mNode.getOpcode() == 182) {
+								&& mNode.desc.equals("(D)V") && mNode.getOpcode() == INVOKEVIRTUAL) {
 
-							mNode.setOpcode(184);
+							mNode.setOpcode(INVOKESTATIC);
 							mNode.owner = "cylatec/client/GLBypass";
 							mNode.name = "enableLightmap";
 							mNode.desc = "(Lblt;D)V";
@@ -1113,9 +1110,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						} else
 						// disableLightmap
 						if (mNode.owner.equals("net/minecraft/client/renderer/EntityRenderer")
-								&& mNode.name.equals("disableLightmap") && mNode.getOpcode() == 182) {
+								&& mNode.name.equals("disableLightmap") && mNode.getOpcode() == INVOKEVIRTUAL) {
 
-							mNode.setOpcode(184);
+							mNode.setOpcode(INVOKESTATIC);
 							mNode.owner = "cylatec/client/GLBypass";
 							mNode.desc = "(Lnet/minecraft/client/renderer/EntityRenderer;D)V";
 							bypasses++;
@@ -1123,9 +1120,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						} else
 						// disableLightmap (obfuscated)
 						if (mNode.owner.equals("blt") && mNode.name.equals("a")
-								&& mNode.desc.equals("(D)V") && mNode.getOpcode() == 182) {
+								&& mNode.desc.equals("(D)V") && mNode.getOpcode() == INVOKEVIRTUAL) {
 
-							mNode.setOpcode(184);
+							mNode.setOpcode(INVOKESTATIC);
 							mNode.owner = "cylatec/client/GLBypass";
 							mNode.name = "disableLightmap";
 							mNode.desc = "(Lblt;D)V";
@@ -1198,10 +1195,10 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				LabelNode l1 = new LabelNode();
 				
 				toInject.add(l0);
-				toInject.add(new MethodInsnNode(184,"cylatec/compat/galacticraft/GalacticraftCoreCompat","skipOxygenOverlay", "()Z", false));
+				toInject.add(new MethodInsnNode(INVOKESTATIC,"cylatec/compat/galacticraft/GalacticraftCoreCompat","skipOxygenOverlay", "()Z", false));
 				// IFEQ: false continues into the original body at l1.
-				toInject.add(new JumpInsnNode(153, l1));
-				toInject.add(new InsnNode(177));
+				toInject.add(new JumpInsnNode(IFEQ, l1));
+				toInject.add(new InsnNode(RETURN));
 				toInject.add(l1);
 				
 				m.instructions.insert(toInject);
@@ -1249,9 +1246,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				LabelNode l1 = new LabelNode();
 				
 				toInject.add(l0);
-				toInject.add(new MethodInsnNode(184,"cylatec/compat/galacticraft/GalacticraftCoreCompat","skipOxygenOverlay", "()Z", false));
-				toInject.add(new JumpInsnNode(153, l1));
-				toInject.add(new InsnNode(177));
+				toInject.add(new MethodInsnNode(INVOKESTATIC,"cylatec/compat/galacticraft/GalacticraftCoreCompat","skipOxygenOverlay", "()Z", false));
+				toInject.add(new JumpInsnNode(IFEQ, l1));
+				toInject.add(new InsnNode(RETURN));
 				toInject.add(l1);
 				
 				m.instructions.insert(toInject);
@@ -1297,9 +1294,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				LabelNode l1 = new LabelNode();
 				
 				toInject.add(l0);
-				toInject.add(new MethodInsnNode(184,"cylatec/compat/galacticraft/GalacticraftCoreCompat","skipFrequencyModule", "()Z", false));
-				toInject.add(new JumpInsnNode(153, l1));
-				toInject.add(new InsnNode(177));
+				toInject.add(new MethodInsnNode(INVOKESTATIC,"cylatec/compat/galacticraft/GalacticraftCoreCompat","skipFrequencyModule", "()Z", false));
+				toInject.add(new JumpInsnNode(IFEQ, l1));
+				toInject.add(new InsnNode(RETURN));
 				toInject.add(l1);
 				
 				m.instructions.insert(toInject);
@@ -1360,7 +1357,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						MethodInsnNode mNode = (MethodInsnNode) node;
 
 						// find 'unbindFramebuffer' call
-						if (mNode.getOpcode() == 182 && mNode.owner.equals("net/minecraft/client/shader/Framebuffer")
+						if (mNode.getOpcode() == INVOKEVIRTUAL && mNode.owner.equals("net/minecraft/client/shader/Framebuffer")
 								&& mNode.name.equals("unbindFramebuffer")) {
 
 							// For each added texture: this.texN = deleteFbTex(this.texN). The
@@ -1372,46 +1369,46 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 							LabelNode l0 = new LabelNode();
 							toInject.add(l0);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture2", "I"));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
-							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new FieldInsnNode(PUTFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture2", "I"));
 
 							l0 = new LabelNode();
 							toInject.add(l0);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture3", "I"));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
-							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new FieldInsnNode(PUTFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture3", "I"));
 
 							l0 = new LabelNode();
 							toInject.add(l0);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture4", "I"));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
-							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new FieldInsnNode(PUTFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture4", "I"));
 
 							l0 = new LabelNode();
 							toInject.add(l0);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture5", "I"));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
-							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new FieldInsnNode(PUTFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture5", "I"));
 
 							// Inserted right after the first unbindFramebuffer call; a method
@@ -1446,7 +1443,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						// The textures are generated right after this store to framebufferTexture.
 						// The loop ends at the first func_153188_a call, so the store must come
 						// before that call, or the extra textures are never created.
-						if (fNode.getOpcode() == 181 && fNode.owner.equals("net/minecraft/client/shader/Framebuffer")
+						if (fNode.getOpcode() == PUTFIELD && fNode.owner.equals("net/minecraft/client/shader/Framebuffer")
 								&& fNode.name.equals("framebufferTexture")) {
 
 							// this.texN = TextureUtil.glGenTextures() for each of the four fields,
@@ -1455,34 +1452,34 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 							LabelNode l17 = new LabelNode();
 							toInject.add(l17);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new MethodInsnNode(184, "net/minecraft/client/renderer/texture/TextureUtil",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "net/minecraft/client/renderer/texture/TextureUtil",
 									"glGenTextures", "()I", false));
-							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new FieldInsnNode(PUTFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture2", "I"));
 
 							l17 = new LabelNode();
 							toInject.add(l17);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new MethodInsnNode(184, "net/minecraft/client/renderer/texture/TextureUtil",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "net/minecraft/client/renderer/texture/TextureUtil",
 									"glGenTextures", "()I", false));
-							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new FieldInsnNode(PUTFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture3", "I"));
 
 							l17 = new LabelNode();
 							toInject.add(l17);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new MethodInsnNode(184, "net/minecraft/client/renderer/texture/TextureUtil",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "net/minecraft/client/renderer/texture/TextureUtil",
 									"glGenTextures", "()I", false));
-							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new FieldInsnNode(PUTFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture4", "I"));
 
 							l17 = new LabelNode();
 							toInject.add(l17);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new MethodInsnNode(184, "net/minecraft/client/renderer/texture/TextureUtil",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "net/minecraft/client/renderer/texture/TextureUtil",
 									"glGenTextures", "()I", false));
-							toInject.add(new FieldInsnNode(181, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new FieldInsnNode(PUTFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture5", "I"));
 
 							m.instructions.insert(fNode, toInject);
@@ -1502,7 +1499,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 						// The first static func_153188_a(IIIII)V call is the anchor. The four
 						// attachments go right after it, and then the loop ends.
-						if (mNode.getOpcode() == 184
+						if (mNode.getOpcode() == INVOKESTATIC
 								&& mNode.owner.equals("net/minecraft/client/renderer/OpenGlHelper")
 								&& mNode.name.equals("func_153188_a") && mNode.desc.equals("(IIIII)V")) {
 
@@ -1515,11 +1512,11 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 							LabelNode l18 = new LabelNode();
 							toInject.add(l18);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture2", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
 									false));
 
 							LabelNode l19 = new LabelNode();
@@ -1529,22 +1526,22 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							// (GL_RGBA), type 5121 (GL_UNSIGNED_BYTE) and a null buffer, so
 							// storage is allocated without uploading pixels. Nine values are on
 							// the stack at once, the deepest point of this patch.
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new InsnNode(3));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new InsnNode(ICONST_0));
 							// 32856 (GL_RGBA8) is pushed with LDC because it is above 32767, the
 							// largest value SIPUSH can carry.
 							toInject.add(new LdcInsnNode(new Integer(32856)));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTextureWidth", "I"));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTextureHeight", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new IntInsnNode(17, 6408));
-							toInject.add(new IntInsnNode(17, 5121));
-							toInject.add(new InsnNode(1));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexImage2D",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new IntInsnNode(SIPUSH, 6408));
+							toInject.add(new IntInsnNode(SIPUSH, 5121));
+							toInject.add(new InsnNode(ACONST_NULL));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexImage2D",
 									"(IIIIIIIILjava/nio/ByteBuffer;)V", false));
 
 							LabelNode l20 = new LabelNode();
@@ -1552,154 +1549,154 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							// The attachment argument is field_153200_g + 1 (ICONST_1, IADD); the
 							// later blocks add 2, 3 and 4, so the four textures take consecutive
 							// offsets. The final argument is 0.
-							toInject.add(new FieldInsnNode(178, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new FieldInsnNode(GETSTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"field_153198_e", "I"));
-							toInject.add(new FieldInsnNode(178, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new FieldInsnNode(GETSTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"field_153200_g", "I"));
-							toInject.add(new InsnNode(4));
-							toInject.add(new InsnNode(96));
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new InsnNode(ICONST_1));
+							toInject.add(new InsnNode(IADD));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture2", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new MethodInsnNode(184, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"func_153188_a", "(IIIII)V", false));
 
 							// color attachment 2
 
 							l18 = new LabelNode();
 							toInject.add(l18);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture3", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
 									false));
 
 							l19 = new LabelNode();
 							toInject.add(l19);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new InsnNode(3));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new InsnNode(ICONST_0));
 							toInject.add(new LdcInsnNode(new Integer(32856)));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTextureWidth", "I"));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTextureHeight", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new IntInsnNode(17, 6408));
-							toInject.add(new IntInsnNode(17, 5121));
-							toInject.add(new InsnNode(1));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexImage2D",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new IntInsnNode(SIPUSH, 6408));
+							toInject.add(new IntInsnNode(SIPUSH, 5121));
+							toInject.add(new InsnNode(ACONST_NULL));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexImage2D",
 									"(IIIIIIIILjava/nio/ByteBuffer;)V", false));
 
 							l20 = new LabelNode();
 							toInject.add(l20);
-							toInject.add(new FieldInsnNode(178, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new FieldInsnNode(GETSTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"field_153198_e", "I"));
-							toInject.add(new FieldInsnNode(178, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new FieldInsnNode(GETSTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"field_153200_g", "I"));
 							// ICONST_2: offset for the second added texture.
-							toInject.add(new InsnNode(5));
-							toInject.add(new InsnNode(96));
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new InsnNode(ICONST_2));
+							toInject.add(new InsnNode(IADD));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture3", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new MethodInsnNode(184, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"func_153188_a", "(IIIII)V", false));
 
 							// color attachment 3
 
 							l18 = new LabelNode();
 							toInject.add(l18);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture4", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
 									false));
 
 							l19 = new LabelNode();
 							toInject.add(l19);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new InsnNode(3));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new InsnNode(ICONST_0));
 							toInject.add(new LdcInsnNode(new Integer(32856)));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTextureWidth", "I"));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTextureHeight", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new IntInsnNode(17, 6408));
-							toInject.add(new IntInsnNode(17, 5121));
-							toInject.add(new InsnNode(1));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexImage2D",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new IntInsnNode(SIPUSH, 6408));
+							toInject.add(new IntInsnNode(SIPUSH, 5121));
+							toInject.add(new InsnNode(ACONST_NULL));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexImage2D",
 									"(IIIIIIIILjava/nio/ByteBuffer;)V", false));
 
 							l20 = new LabelNode();
 							toInject.add(l20);
-							toInject.add(new FieldInsnNode(178, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new FieldInsnNode(GETSTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"field_153198_e", "I"));
-							toInject.add(new FieldInsnNode(178, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new FieldInsnNode(GETSTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"field_153200_g", "I"));
-							toInject.add(new InsnNode(6));
-							toInject.add(new InsnNode(96));
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new InsnNode(ICONST_3));
+							toInject.add(new InsnNode(IADD));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture4", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new MethodInsnNode(184, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"func_153188_a", "(IIIII)V", false));
 
 							// color attachment 4
 
 							l18 = new LabelNode();
 							toInject.add(l18);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture5", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
 									false));
 
 							l19 = new LabelNode();
 							toInject.add(l19);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new InsnNode(3));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new InsnNode(ICONST_0));
 							toInject.add(new LdcInsnNode(new Integer(32856)));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTextureWidth", "I"));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTextureHeight", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new IntInsnNode(17, 6408));
-							toInject.add(new IntInsnNode(17, 5121));
-							toInject.add(new InsnNode(1));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexImage2D",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new IntInsnNode(SIPUSH, 6408));
+							toInject.add(new IntInsnNode(SIPUSH, 5121));
+							toInject.add(new InsnNode(ACONST_NULL));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexImage2D",
 									"(IIIIIIIILjava/nio/ByteBuffer;)V", false));
 
 							l20 = new LabelNode();
 							toInject.add(l20);
-							toInject.add(new FieldInsnNode(178, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new FieldInsnNode(GETSTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"field_153198_e", "I"));
-							toInject.add(new FieldInsnNode(178, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new FieldInsnNode(GETSTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"field_153200_g", "I"));
-							toInject.add(new InsnNode(7));
-							toInject.add(new InsnNode(96));
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new InsnNode(ICONST_4));
+							toInject.add(new InsnNode(IADD));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture5", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new MethodInsnNode(184, "net/minecraft/client/renderer/OpenGlHelper",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "net/minecraft/client/renderer/OpenGlHelper",
 									"func_153188_a", "(IIIII)V", false));
 
 							m.instructions.insert(mNode, toInject);
@@ -1729,7 +1726,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 						MethodInsnNode mNode = (MethodInsnNode) node;
 
-						if (mNode.getOpcode() == 184 && mNode.owner.equals("org/lwjgl/opengl/GL11")
+						if (mNode.getOpcode() == INVOKESTATIC && mNode.owner.equals("org/lwjgl/opengl/GL11")
 								&& mNode.name.equals("glBindTexture") && mNode.desc.equals("(II)V") && ++j == 2) {
 
 							InsnList toInject = new InsnList();
@@ -1742,180 +1739,180 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							// and 10240 (GL_TEXTURE_MAG_FILTER) to the int in slot 1 converted
 							// with I2F, and set 10242/10243 (GL_TEXTURE_WRAP_S/T) to 10496
 							// (GL_CLAMP) as a float, since glTexParameterf takes a float.
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture2", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
 									false));
 
 							LabelNode l9 = new LabelNode();
 							toInject.add(l9);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10241));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10241));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							LabelNode l10 = new LabelNode();
 							toInject.add(l10);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10240));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10240));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							LabelNode l11 = new LabelNode();
 							toInject.add(l11);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10242));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10242));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							LabelNode l12 = new LabelNode();
 							toInject.add(l12);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10243));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10243));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							// framebufferTexture3 (only initialised when
 							// createFramebuffer() used)
 							l8 = new LabelNode();
 							toInject.add(l8);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture3", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
 									false));
 
 							l9 = new LabelNode();
 							toInject.add(l9);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10241));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10241));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							l10 = new LabelNode();
 							toInject.add(l10);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10240));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10240));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							l11 = new LabelNode();
 							toInject.add(l11);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10242));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10242));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							l12 = new LabelNode();
 							toInject.add(l12);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10243));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10243));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							// framebufferTexture4 (only initialised when
 							// createFramebuffer() used)
 							l8 = new LabelNode();
 							toInject.add(l8);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture4", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
 									false));
 
 							l9 = new LabelNode();
 							toInject.add(l9);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10241));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10241));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							l10 = new LabelNode();
 							toInject.add(l10);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10240));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10240));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							l11 = new LabelNode();
 							toInject.add(l11);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10242));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10242));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							l12 = new LabelNode();
 							toInject.add(l12);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10243));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10243));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							// framebufferTexture5 (only initialised when
 							// createFramebuffer() used)
 							l8 = new LabelNode();
 							toInject.add(l8);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "net/minecraft/client/shader/Framebuffer",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/shader/Framebuffer",
 									"framebufferTexture5", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glBindTexture", "(II)V",
 									false));
 
 							l9 = new LabelNode();
 							toInject.add(l9);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10241));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10241));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							l10 = new LabelNode();
 							toInject.add(l10);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10240));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10240));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							l11 = new LabelNode();
 							toInject.add(l11);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10242));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10242));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							l12 = new LabelNode();
 							toInject.add(l12);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10243));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10243));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11", "glTexParameterf", "(IIF)V",
 									false));
 
 							// The glBindTexture calls in the injected list come after the anchor
@@ -1980,7 +1977,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						MethodInsnNode mNode = (MethodInsnNode) node;
 
 						// find 'unbindFramebuffer' call
-						if (mNode.getOpcode() == 182 && mNode.owner.equals("bmg")
+						if (mNode.getOpcode() == INVOKEVIRTUAL && mNode.owner.equals("bmg")
 								&& mNode.name.equals("e") && mNode.desc.equals("()V")) {
 
 							MC3ASMCorePlugin.logger.debug("Inserting framebufferTexture2 delete");
@@ -1991,46 +1988,46 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 							LabelNode l0 = new LabelNode();
 							toInject.add(l0);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture2", "I"));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
-							toInject.add(new FieldInsnNode(181, "bmg",
+							toInject.add(new FieldInsnNode(PUTFIELD, "bmg",
 									"framebufferTexture2", "I"));
 
 							l0 = new LabelNode();
 							toInject.add(l0);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture3", "I"));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
-							toInject.add(new FieldInsnNode(181, "bmg",
+							toInject.add(new FieldInsnNode(PUTFIELD, "bmg",
 									"framebufferTexture3", "I"));
 
 							l0 = new LabelNode();
 							toInject.add(l0);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture4", "I"));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
-							toInject.add(new FieldInsnNode(181, "bmg",
+							toInject.add(new FieldInsnNode(PUTFIELD, "bmg",
 									"framebufferTexture4", "I"));
 
 							l0 = new LabelNode();
 							toInject.add(l0);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture5", "I"));
-							toInject.add(new MethodInsnNode(184, "cylatec/client/MetroidClientEventHandler",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "cylatec/client/MetroidClientEventHandler",
 									"deleteFbTex", "(I)I", false));
-							toInject.add(new FieldInsnNode(181, "bmg",
+							toInject.add(new FieldInsnNode(PUTFIELD, "bmg",
 									"framebufferTexture5", "I"));
 
 							m.instructions.insert(mNode, toInject);
@@ -2060,7 +2057,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 						FieldInsnNode fNode = (FieldInsnNode) node;
 
 						// The store to the main texture is matched by its short field name here.
-						if (fNode.getOpcode() == 181 && fNode.owner.equals("bmg") && fNode.name.equals("g")) {
+						if (fNode.getOpcode() == PUTFIELD && fNode.owner.equals("bmg") && fNode.name.equals("g")) {
 
 							MC3ASMCorePlugin.logger.debug("Inserting framebufferTexture2 init");
 
@@ -2068,34 +2065,34 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 							LabelNode l17 = new LabelNode();
 							toInject.add(l17);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new MethodInsnNode(184, "bqi",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "bqi",
 									"a", "()I", false));
-							toInject.add(new FieldInsnNode(181, "bmg",
+							toInject.add(new FieldInsnNode(PUTFIELD, "bmg",
 									"framebufferTexture2", "I"));
 
 							l17 = new LabelNode();
 							toInject.add(l17);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new MethodInsnNode(184, "bqi",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "bqi",
 									"a", "()I", false));
-							toInject.add(new FieldInsnNode(181, "bmg",
+							toInject.add(new FieldInsnNode(PUTFIELD, "bmg",
 									"framebufferTexture3", "I"));
 
 							l17 = new LabelNode();
 							toInject.add(l17);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new MethodInsnNode(184, "bqi",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "bqi",
 									"a", "()I", false));
-							toInject.add(new FieldInsnNode(181, "bmg",
+							toInject.add(new FieldInsnNode(PUTFIELD, "bmg",
 									"framebufferTexture4", "I"));
 
 							l17 = new LabelNode();
 							toInject.add(l17);
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new MethodInsnNode(184, "bqi",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "bqi",
 									"a", "()I", false));
-							toInject.add(new FieldInsnNode(181, "bmg",
+							toInject.add(new FieldInsnNode(PUTFIELD, "bmg",
 									"framebufferTexture5", "I"));
 
 							m.instructions.insert(fNode, toInject);
@@ -2109,7 +2106,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 						MethodInsnNode mNode = (MethodInsnNode) node;
 
-						if (mNode.getOpcode() == 184
+						if (mNode.getOpcode() == INVOKESTATIC
 								&& mNode.owner.equals("buu")
 								&& mNode.name.equals("a") && mNode.desc.equals("(IIIII)V")) {
 
@@ -2121,180 +2118,180 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 							LabelNode l18 = new LabelNode();
 							toInject.add(l18);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture2", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glBindTexture", "(II)V", false));
 
 							LabelNode l19 = new LabelNode();
 							toInject.add(l19);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new InsnNode(3));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new InsnNode(ICONST_0));
 							toInject.add(new LdcInsnNode(new Integer(32856)));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"a", "I"));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"b", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new IntInsnNode(17, 6408));
-							toInject.add(new IntInsnNode(17, 5121));
-							toInject.add(new InsnNode(1));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new IntInsnNode(SIPUSH, 6408));
+							toInject.add(new IntInsnNode(SIPUSH, 5121));
+							toInject.add(new InsnNode(ACONST_NULL));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexImage2D", "(IIIIIIIILjava/nio/ByteBuffer;)V", false));
 
 							LabelNode l20 = new LabelNode();
 							toInject.add(l20);
-							toInject.add(new FieldInsnNode(178, "buu",
+							toInject.add(new FieldInsnNode(GETSTATIC, "buu",
 									"e", "I"));
-							toInject.add(new FieldInsnNode(178, "buu",
+							toInject.add(new FieldInsnNode(GETSTATIC, "buu",
 									"g", "I"));
-							toInject.add(new InsnNode(4));
-							toInject.add(new InsnNode(96));
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new InsnNode(ICONST_1));
+							toInject.add(new InsnNode(IADD));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture2", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new MethodInsnNode(184, "buu",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "buu",
 									"a", "(IIIII)V", false));
 
 							// color attachment 2
 
 							l18 = new LabelNode();
 							toInject.add(l18);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture3", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glBindTexture", "(II)V", false));
 
 							l19 = new LabelNode();
 							toInject.add(l19);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new InsnNode(3));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new InsnNode(ICONST_0));
 							toInject.add(new LdcInsnNode(new Integer(32856)));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"a", "I"));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"b", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new IntInsnNode(17, 6408));
-							toInject.add(new IntInsnNode(17, 5121));
-							toInject.add(new InsnNode(1));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new IntInsnNode(SIPUSH, 6408));
+							toInject.add(new IntInsnNode(SIPUSH, 5121));
+							toInject.add(new InsnNode(ACONST_NULL));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexImage2D", "(IIIIIIIILjava/nio/ByteBuffer;)V", false));
 
 							l20 = new LabelNode();
 							toInject.add(l20);
-							toInject.add(new FieldInsnNode(178, "buu",
+							toInject.add(new FieldInsnNode(GETSTATIC, "buu",
 									"e", "I"));
-							toInject.add(new FieldInsnNode(178, "buu",
+							toInject.add(new FieldInsnNode(GETSTATIC, "buu",
 									"g", "I"));
-							toInject.add(new InsnNode(5));
-							toInject.add(new InsnNode(96));
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new InsnNode(ICONST_2));
+							toInject.add(new InsnNode(IADD));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture3", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new MethodInsnNode(184, "buu",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "buu",
 									"a", "(IIIII)V", false));
 
 							// color attachment 3
 
 							l18 = new LabelNode();
 							toInject.add(l18);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture4", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glBindTexture", "(II)V", false));
 
 							l19 = new LabelNode();
 							toInject.add(l19);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new InsnNode(3));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new InsnNode(ICONST_0));
 							toInject.add(new LdcInsnNode(new Integer(32856)));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"a", "I"));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"b", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new IntInsnNode(17, 6408));
-							toInject.add(new IntInsnNode(17, 5121));
-							toInject.add(new InsnNode(1));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new IntInsnNode(SIPUSH, 6408));
+							toInject.add(new IntInsnNode(SIPUSH, 5121));
+							toInject.add(new InsnNode(ACONST_NULL));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexImage2D", "(IIIIIIIILjava/nio/ByteBuffer;)V", false));
 
 							l20 = new LabelNode();
 							toInject.add(l20);
-							toInject.add(new FieldInsnNode(178, "buu",
+							toInject.add(new FieldInsnNode(GETSTATIC, "buu",
 									"e", "I"));
-							toInject.add(new FieldInsnNode(178, "buu",
+							toInject.add(new FieldInsnNode(GETSTATIC, "buu",
 									"g", "I"));
-							toInject.add(new InsnNode(6));
-							toInject.add(new InsnNode(96));
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new InsnNode(ICONST_3));
+							toInject.add(new InsnNode(IADD));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture4", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new MethodInsnNode(184, "buu",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "buu",
 									"a", "(IIIII)V", false));
 
 							// color attachment 4
 
 							l18 = new LabelNode();
 							toInject.add(l18);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture5", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glBindTexture", "(II)V", false));
 
 							l19 = new LabelNode();
 							toInject.add(l19);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new InsnNode(3));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new InsnNode(ICONST_0));
 							toInject.add(new LdcInsnNode(new Integer(32856)));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"a", "I"));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"b", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new IntInsnNode(17, 6408));
-							toInject.add(new IntInsnNode(17, 5121));
-							toInject.add(new InsnNode(1));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new IntInsnNode(SIPUSH, 6408));
+							toInject.add(new IntInsnNode(SIPUSH, 5121));
+							toInject.add(new InsnNode(ACONST_NULL));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexImage2D", "(IIIIIIIILjava/nio/ByteBuffer;)V", false));
 
 							l20 = new LabelNode();
 							toInject.add(l20);
-							toInject.add(new FieldInsnNode(178, "buu",
+							toInject.add(new FieldInsnNode(GETSTATIC, "buu",
 									"e", "I"));
-							toInject.add(new FieldInsnNode(178, "buu",
+							toInject.add(new FieldInsnNode(GETSTATIC, "buu",
 									"g", "I"));
-							toInject.add(new InsnNode(7));
-							toInject.add(new InsnNode(96));
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new InsnNode(ICONST_4));
+							toInject.add(new InsnNode(IADD));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture5", "I"));
-							toInject.add(new InsnNode(3));
-							toInject.add(new MethodInsnNode(184, "buu",
+							toInject.add(new InsnNode(ICONST_0));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "buu",
 									"a", "(IIIII)V", false));
 
 							m.instructions.insert(mNode, toInject);
@@ -2322,7 +2319,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 						MethodInsnNode mNode = (MethodInsnNode) node;
 
-						if (mNode.getOpcode() == 184 && mNode.owner.equals("org/lwjgl/opengl/GL11")
+						if (mNode.getOpcode() == INVOKESTATIC && mNode.owner.equals("org/lwjgl/opengl/GL11")
 								&& mNode.name.equals("glBindTexture") && mNode.desc.equals("(II)V") && ++j == 2) {
 
 							MC3ASMCorePlugin.logger.debug("Inserting framebufferTexture2 bind");
@@ -2333,180 +2330,180 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							// createFramebuffer() used)
 							LabelNode l8 = new LabelNode();
 							toInject.add(l8);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture2", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glBindTexture", "(II)V", false));
 
 							LabelNode l9 = new LabelNode();
 							toInject.add(l9);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10241));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10241));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							LabelNode l10 = new LabelNode();
 							toInject.add(l10);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10240));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10240));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							LabelNode l11 = new LabelNode();
 							toInject.add(l11);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10242));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10242));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							LabelNode l12 = new LabelNode();
 							toInject.add(l12);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10243));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10243));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							// framebufferTexture3 (only initialised when
 							// createFramebuffer() used)
 							l8 = new LabelNode();
 							toInject.add(l8);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture3", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glBindTexture", "(II)V", false));
 
 							l9 = new LabelNode();
 							toInject.add(l9);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10241));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10241));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							l10 = new LabelNode();
 							toInject.add(l10);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10240));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10240));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							l11 = new LabelNode();
 							toInject.add(l11);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10242));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10242));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							l12 = new LabelNode();
 							toInject.add(l12);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10243));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10243));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							// framebufferTexture4 (only initialised when
 							// createFramebuffer() used)
 							l8 = new LabelNode();
 							toInject.add(l8);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture4", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glBindTexture", "(II)V", false));
 
 							l9 = new LabelNode();
 							toInject.add(l9);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10241));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10241));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							l10 = new LabelNode();
 							toInject.add(l10);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10240));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10240));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							l11 = new LabelNode();
 							toInject.add(l11);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10242));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10242));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							l12 = new LabelNode();
 							toInject.add(l12);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10243));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10243));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							// framebufferTexture5 (only initialised when
 							// createFramebuffer() used)
 							l8 = new LabelNode();
 							toInject.add(l8);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new VarInsnNode(25, 0));
-							toInject.add(new FieldInsnNode(180, "bmg",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new VarInsnNode(ALOAD, 0));
+							toInject.add(new FieldInsnNode(GETFIELD, "bmg",
 									"framebufferTexture5", "I"));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glBindTexture", "(II)V", false));
 
 							l9 = new LabelNode();
 							toInject.add(l9);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10241));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10241));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							l10 = new LabelNode();
 							toInject.add(l10);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10240));
-							toInject.add(new VarInsnNode(21, 1));
-							toInject.add(new InsnNode(134));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10240));
+							toInject.add(new VarInsnNode(ILOAD, 1));
+							toInject.add(new InsnNode(I2F));
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							l11 = new LabelNode();
 							toInject.add(l11);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10242));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10242));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							l12 = new LabelNode();
 							toInject.add(l12);
-							toInject.add(new IntInsnNode(17, 3553));
-							toInject.add(new IntInsnNode(17, 10243));
+							toInject.add(new IntInsnNode(SIPUSH, 3553));
+							toInject.add(new IntInsnNode(SIPUSH, 10243));
 							toInject.add(new LdcInsnNode(new Float("10496.0")));
-							toInject.add(new MethodInsnNode(184, "org/lwjgl/opengl/GL11",
+							toInject.add(new MethodInsnNode(INVOKESTATIC, "org/lwjgl/opengl/GL11",
 									"glTexParameterf", "(IIF)V", false));
 
 							m.instructions.insert(mNode, toInject);
@@ -2579,30 +2576,30 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							
 							FieldInsnNode fNode = (FieldInsnNode) node;
 							
-							if (fNode.getOpcode() == 180
+							if (fNode.getOpcode() == GETFIELD
 								&& fNode.owner.equals("net/minecraft/client/renderer/RenderBlocks")
 								&& fNode.name.equals("flipTexture")) {
 								
 								InsnList toInject = new InsnList();
 								
-								toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "correctV", "Z"));
-								toInject.add(new JumpInsnNode(153, l1));
-								toInject.add(new VarInsnNode(25, 8));
-								toInject.add(new VarInsnNode(25, 0));
-								toInject.add(new FieldInsnNode(180, "net/minecraft/client/renderer/RenderBlocks", "renderMinY", "D"));
+								toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/client/ClientProxy", "correctV", "Z"));
+								toInject.add(new JumpInsnNode(IFEQ, l1));
+								toInject.add(new VarInsnNode(ALOAD, 8));
+								toInject.add(new VarInsnNode(ALOAD, 0));
+								toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/renderer/RenderBlocks", "renderMinY", "D"));
 								toInject.add(new LdcInsnNode(new Double(16.0)));
-								toInject.add(new InsnNode(107));
-								toInject.add(new MethodInsnNode(185, "net/minecraft/util/IIcon", "getInterpolatedV", "(D)F", true));
-								toInject.add(new InsnNode(141));
-								toInject.add(new VarInsnNode(57, 14));
-								toInject.add(new VarInsnNode(25, 8));
-								toInject.add(new VarInsnNode(25, 0));
-								toInject.add(new FieldInsnNode(180, "net/minecraft/client/renderer/RenderBlocks", "renderMaxY", "D"));
+								toInject.add(new InsnNode(DMUL));
+								toInject.add(new MethodInsnNode(INVOKEINTERFACE, "net/minecraft/util/IIcon", "getInterpolatedV", "(D)F", true));
+								toInject.add(new InsnNode(F2D));
+								toInject.add(new VarInsnNode(DSTORE, 14));
+								toInject.add(new VarInsnNode(ALOAD, 8));
+								toInject.add(new VarInsnNode(ALOAD, 0));
+								toInject.add(new FieldInsnNode(GETFIELD, "net/minecraft/client/renderer/RenderBlocks", "renderMaxY", "D"));
 								toInject.add(new LdcInsnNode(new Double(16.0)));
-								toInject.add(new InsnNode(107));
-								toInject.add(new MethodInsnNode(185, "net/minecraft/util/IIcon", "getInterpolatedV", "(D)F", true));
-								toInject.add(new InsnNode(141));
-								toInject.add(new VarInsnNode(57, 16));
+								toInject.add(new InsnNode(DMUL));
+								toInject.add(new MethodInsnNode(INVOKEINTERFACE, "net/minecraft/util/IIcon", "getInterpolatedV", "(D)F", true));
+								toInject.add(new InsnNode(F2D));
+								toInject.add(new VarInsnNode(DSTORE, 16));
 								toInject.add(l1);
 								
 								m.instructions.insertBefore(node, toInject);
@@ -2675,30 +2672,30 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 							
 							FieldInsnNode fNode = (FieldInsnNode) node;
 							
-							if (fNode.getOpcode() == 180
+							if (fNode.getOpcode() == GETFIELD
 								&& fNode.owner.equals("blm")
 								&& fNode.name.equals("flipTexture")) {
 								
 								InsnList toInject = new InsnList();
 								
-								toInject.add(new FieldInsnNode(178, "cylatec/client/ClientProxy", "correctV", "Z"));
-								toInject.add(new JumpInsnNode(153, l1));
-								toInject.add(new VarInsnNode(25, 8));
-								toInject.add(new VarInsnNode(25, 0));
-								toInject.add(new FieldInsnNode(180, "blm", "k", "D"));
+								toInject.add(new FieldInsnNode(GETSTATIC, "cylatec/client/ClientProxy", "correctV", "Z"));
+								toInject.add(new JumpInsnNode(IFEQ, l1));
+								toInject.add(new VarInsnNode(ALOAD, 8));
+								toInject.add(new VarInsnNode(ALOAD, 0));
+								toInject.add(new FieldInsnNode(GETFIELD, "blm", "k", "D"));
 								toInject.add(new LdcInsnNode(new Double(16.0)));
-								toInject.add(new InsnNode(107));
-								toInject.add(new MethodInsnNode(185, "rf", "b", "(D)F", true));
-								toInject.add(new InsnNode(141));
-								toInject.add(new VarInsnNode(57, 14));
-								toInject.add(new VarInsnNode(25, 8));
-								toInject.add(new VarInsnNode(25, 0));
-								toInject.add(new FieldInsnNode(180, "blm", "l", "D"));
+								toInject.add(new InsnNode(DMUL));
+								toInject.add(new MethodInsnNode(INVOKEINTERFACE, "rf", "b", "(D)F", true));
+								toInject.add(new InsnNode(F2D));
+								toInject.add(new VarInsnNode(DSTORE, 14));
+								toInject.add(new VarInsnNode(ALOAD, 8));
+								toInject.add(new VarInsnNode(ALOAD, 0));
+								toInject.add(new FieldInsnNode(GETFIELD, "blm", "l", "D"));
 								toInject.add(new LdcInsnNode(new Double(16.0)));
-								toInject.add(new InsnNode(107));
-								toInject.add(new MethodInsnNode(185, "rf", "b", "(D)F", true));
-								toInject.add(new InsnNode(141));
-								toInject.add(new VarInsnNode(57, 16));
+								toInject.add(new InsnNode(DMUL));
+								toInject.add(new MethodInsnNode(INVOKEINTERFACE, "rf", "b", "(D)F", true));
+								toInject.add(new InsnNode(F2D));
+								toInject.add(new VarInsnNode(DSTORE, 16));
 								toInject.add(l1);
 								
 								m.instructions.insertBefore(node, toInject);
@@ -2761,8 +2758,8 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 					// Slot 3 holds the ModelBiped parameter only because the method is static: the
 					// arguments fill slots 0..3 in order (entity, stack, int, model). With an
 					// instance method, slot 3 would be the int.
-					toInject.add(new VarInsnNode(25, 3));
-					toInject.add(new FieldInsnNode(179, "cylatec/armor/MetroidArmor", "originalModel", "Lnet/minecraft/client/model/ModelBiped;"));
+					toInject.add(new VarInsnNode(ALOAD, 3));
+					toInject.add(new FieldInsnNode(PUTSTATIC, "cylatec/armor/MetroidArmor", "originalModel", "Lnet/minecraft/client/model/ModelBiped;"));
 					
 					m.instructions.insert(toInject);
 					
@@ -2778,8 +2775,8 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 					LabelNode l0 = new LabelNode();
 
 					toInject.add(l0);
-					toInject.add(new VarInsnNode(25, 3));
-					toInject.add(new FieldInsnNode(179, "cylatec/armor/MetroidArmor", "originalModel", "Lbhm;"));
+					toInject.add(new VarInsnNode(ALOAD, 3));
+					toInject.add(new FieldInsnNode(PUTSTATIC, "cylatec/armor/MetroidArmor", "originalModel", "Lbhm;"));
 					
 					m.instructions.insert(toInject);						
 					
