@@ -40,7 +40,7 @@ import org.lwjgl.opengl.GL20;
 
 import standin.Host;
 
-/** J2: the client patches on classes built in the shapes they match, run inside the stand-in launch with the client started. */
+/** The client patches on classes built in the shapes they match, run inside the stand-in launch with the client started. */
 @RunWith(MC3ASMCommonTest.Launch.class)
 public class MC3ASMClientTest
 {

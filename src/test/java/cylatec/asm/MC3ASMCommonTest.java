@@ -53,7 +53,7 @@ import net.minecraft.util.EntityDamageSourceIndirect;
 import standin.Host;
 
 /**
- * J1, J3: the common patches on classes built in the shapes they match, run inside the stand-in
+ * The common patches on classes built in the shapes they match, run inside the stand-in
  * launch that the loading plugin's transformers are registered with.
  */
 @RunWith(MC3ASMCommonTest.Launch.class)
