@@ -47,9 +47,9 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 		if (name.equals("net.minecraft.client.renderer.entity.RenderPlayer")) {
 			basicClass = transformdeobRenderPlayer(basicClass);
 		} else
-		// RenderGlobal
+		// EntityRenderer
 		if (name.equals("net.minecraft.client.renderer.EntityRenderer")) {
-			basicClass = transformdeobRenderGlobal(basicClass);
+			basicClass = transformdeobEntityRenderer(basicClass);
 		} else
 		// Minecraft
 		if (name.equals("net.minecraft.client.Minecraft")) {
@@ -73,7 +73,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 		} else
 		// obfuscated EntityRenderer
 		if (name.equals("blt")) {
-			basicClass = transformobRenderGlobal(basicClass);
+			basicClass = transformobEntityRenderer(basicClass);
 		} else
 		// obfuscated Minecraft
 		if (name.equals("bao")) {
@@ -508,7 +508,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 	 * follows ClippingHelperImpl.getInstance and contains a setupFog call. All three are found in
 	 * one forward pass, and the index is corrected by hand after each insert.
 	 */
-	private byte[] transformdeobRenderGlobal(byte[] bytes) {
+	private byte[] transformdeobEntityRenderer(byte[] bytes) {
 		
 		MC3ASMCorePlugin.logger.debug("Patching deobfuscated net.minecraft.client.render.EntityRenderer");
 
@@ -675,10 +675,10 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 	}
 	
 	/**
-	 * Short-name copy of transformdeobRenderGlobal. It also checks descriptors, and its three type
+	 * Short-name copy of transformdeobEntityRenderer. It also checks descriptors, and its three type
 	 * tests are separate ifs instead of an else chain.
 	 */
-	private byte[] transformobRenderGlobal(byte[] bytes) {
+	private byte[] transformobEntityRenderer(byte[] bytes) {
 		
 		MC3ASMCorePlugin.logger.debug("Patching obfuscated net.minecraft.client.render.EntityRenderer");
 
