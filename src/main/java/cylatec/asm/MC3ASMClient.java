@@ -134,7 +134,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 		
 		// Stays true only when no method named getArmorModel exists, which is when the override
 		// below is added.
-		Boolean flag = true;
+		boolean addOverride = true;
 		
 		while (methods.hasNext()) {
 
@@ -171,13 +171,13 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 				// insert without an anchor puts the list at the very start of the method.
 				m.instructions.insert(toInject);
 				
-				flag = false;
+				addOverride = false;
 				
 			}
 			
 		}
 		
-		if (flag) {		
+		if (addOverride) {		
 			
 			MC3ASMCorePlugin.logger.debug("Inserting getArmorModel");
 			
@@ -251,7 +251,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 		
 		Iterator<MethodNode> methods = classNode.methods.iterator();
 		
-		Boolean flag = true;
+		boolean addOverride = true;
 		
 		while (methods.hasNext()) {
 
@@ -280,13 +280,13 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 			
 				m.instructions.insert(toInject);
 				
-				flag = false;
+				addOverride = false;
 				
 			}
 			
 		}
 		
-		if (flag) {		
+		if (addOverride) {		
 			
 			MC3ASMCorePlugin.logger.debug("Inserting getArmorModel");
 			
@@ -836,8 +836,6 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 
 		Iterator<MethodNode> methods = classNode.methods.iterator();
 
-		Boolean flag = true;
-
 		while (methods.hasNext()) {
 
 			MethodNode m = methods.next();
@@ -934,8 +932,6 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 		classReader.accept(classNode, 0);
 
 		Iterator<MethodNode> methods = classNode.methods.iterator();
-
-		Boolean flag = true;
 
 		while (methods.hasNext()) {
 
@@ -1153,9 +1149,7 @@ public class MC3ASMClient implements IClassTransformer, Opcodes {
 			// class-specific patch without the GL rewrite. The trace is printed only when some
 			// call had already been matched, so classes with no matches fail silently.
 			if (bypasses > 0) {
-				if (bypasses > 0) {
-					MC3ASMCorePlugin.logger.debug("failed to bypass " + bypasses + " call(s) in " + name);
-				}
+				MC3ASMCorePlugin.logger.debug("failed to bypass " + bypasses + " call(s) in " + name);
 
 				e.printStackTrace();
 			}
