@@ -686,9 +686,9 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
 		                				// the code in between. FCMPL yields -1 for NaN, so a NaN
 		                				// value does not jump.
 		                				toInject.add(new VarInsnNode(Opcodes.FLOAD, 7));
-		                				toInject.add(new InsnNode(FCONST_0));
-		                				toInject.add(new InsnNode(FCMPL));
-		                				toInject.add(new JumpInsnNode(IFGT, lNode));
+		                				toInject.add(new InsnNode(Opcodes.FCONST_0));
+		                				toInject.add(new InsnNode(Opcodes.FCMPL));
+		                				toInject.add(new JumpInsnNode(Opcodes.IFGT, lNode));
 		                				
 		                				method.instructions.insertBefore(vNode, toInject);
 		                				
