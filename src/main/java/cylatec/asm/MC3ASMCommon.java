@@ -168,9 +168,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             			if(methodNode.name.equals("isPlayerSleeping") && methodNode.owner.equals("net/minecraft/entity/player/EntityPlayerMP") && ++sleepingflags == 2)
             			{
             				
-            				boolean flag = true;
-            				
-            				while(flag)
+            				while(true)
             				{
             					
             					node = method.instructions.get(++i);
@@ -365,9 +363,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             			if(methodNode.name.equals("bm") && methodNode.desc.equals("()Z") && methodNode.owner.equals("mw") && ++sleepingflags == 2)
             			{
             				
-            				boolean flag = true;
-            				
-            				while(flag)
+            				while(true)
             				{
             					
             					node = method.instructions.get(++i);
@@ -608,10 +604,10 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
         classReader.accept(classNode, 0);
         Iterator<MethodNode> methods = classNode.methods.iterator();
 
-        // flag and count are declared outside the method loop. They therefore carry over between
-        // methods named checkThermalStatus, and only the first FSTORE to slot 7 across all of them
-        // is wrapped.
-        boolean flag = true;
+        // wrapStore and count are declared outside the method loop. They therefore carry over
+        // between methods named checkThermalStatus, and only the first FSTORE to slot 7 across all
+        // of them is wrapped.
+        boolean wrapStore = true;
         int count = 0;
         
         while(methods.hasNext()) 
@@ -634,7 +630,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
             			
             			VarInsnNode vNode = (VarInsnNode) node;
             			
-            			if (flag && vNode.getOpcode() == Opcodes.FSTORE && vNode.var == 7)
+            			if (wrapStore && vNode.getOpcode() == Opcodes.FSTORE && vNode.var == 7)
             			{
             				
             				InsnList toInject = new InsnList();
@@ -654,7 +650,7 @@ public class MC3ASMCommon implements IClassTransformer, Opcodes
                 			i += 2;
                 			size += 2;
                 			
-                			flag = false;
+                			wrapStore = false;
             				
             			}
             			else if (vNode.getOpcode() == Opcodes.ALOAD && vNode.var == 3)
