@@ -46,9 +46,9 @@ public class EntitySmallEnergyRefill extends EntityRefill
         return false;
     }
     
-    public EntitySmallEnergyRefill(World p_i1586_1_)
+    public EntitySmallEnergyRefill(World world)
     {
-        super(p_i1586_1_);
+        super(world);
         this.func_70105_a(0.5F, 0.5F);
         this.field_70129_M = this.field_70131_O / 2.0F;
     }
@@ -57,9 +57,9 @@ public class EntitySmallEnergyRefill extends EntityRefill
 
     @Override
     @SideOnly(Side.CLIENT)
-    public int func_70070_b(float p_70070_1_)
+    public int func_70070_b(float partialTicks)
     {
-        int i = super.func_70070_b(p_70070_1_);
+        int i = super.func_70070_b(partialTicks);
         // Adds 120 to block light and caps it at 240 so the pickup looks bright in the dark; sky
         // light is left as is.
         int j = i & 255;
@@ -91,9 +91,9 @@ public class EntitySmallEnergyRefill extends EntityRefill
     }
 
     @Override
-    protected void func_70081_e(int p_70081_1_)
+    protected void func_70081_e(int amount)
     {
-        this.func_70097_a(DamageSource.field_76372_a, p_70081_1_);
+        this.func_70097_a(DamageSource.field_76372_a, amount);
     }
 
     /**
@@ -101,7 +101,7 @@ public class EntitySmallEnergyRefill extends EntityRefill
      */
     
     @Override
-    public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_)
+    public boolean func_70097_a(DamageSource source, float damage)
     {
         if (this.func_85032_ar())
         {
@@ -112,7 +112,7 @@ public class EntitySmallEnergyRefill extends EntityRefill
             this.func_70018_K();
             // Damage is truncated to an int, so starting health 5 is gone after 5 or more total
             // damage; the result is always false.
-            this.xpOrbHealth = (int)(this.xpOrbHealth - p_70097_2_);
+            this.xpOrbHealth = (int)(this.xpOrbHealth - damage);
 
             if (this.xpOrbHealth <= 0)
             {
@@ -128,12 +128,12 @@ public class EntitySmallEnergyRefill extends EntityRefill
      */
     
     @Override
-    public void func_70014_b(NBTTagCompound p_70014_1_)
+    public void func_70014_b(NBTTagCompound nbt)
     {
         // Health goes through a byte cast when written and is masked with 255 when read, so only
         // values 0 to 255 survive the round trip.
-        p_70014_1_.func_74777_a("Health", (short)((byte)this.xpOrbHealth));
-        p_70014_1_.func_74777_a("Age", (short)this.xpOrbAge);
+        nbt.func_74777_a("Health", (short)((byte)this.xpOrbHealth));
+        nbt.func_74777_a("Age", (short)this.xpOrbAge);
     }
 
     /**
@@ -141,10 +141,10 @@ public class EntitySmallEnergyRefill extends EntityRefill
      */
     
     @Override
-    public void func_70037_a(NBTTagCompound p_70037_1_)
+    public void func_70037_a(NBTTagCompound nbt)
     {
-        this.xpOrbHealth = p_70037_1_.func_74765_d("Health") & 255;
-        this.xpOrbAge = p_70037_1_.func_74765_d("Age");
+        this.xpOrbHealth = nbt.func_74765_d("Health") & 255;
+        this.xpOrbAge = nbt.func_74765_d("Age");
     }
 
     /**

@@ -57,9 +57,9 @@ public class EntityCacatac extends EntityMob implements IEntityNether{
         return true;
     }
 	
-	public AxisAlignedBB func_70114_g(Entity p_70114_1_)
+	public AxisAlignedBB func_70114_g(Entity entity)
     {
-        return p_70114_1_.field_70121_D;
+        return entity.field_70121_D;
     }
 
 	public AxisAlignedBB func_70046_E()
@@ -103,18 +103,18 @@ public class EntityCacatac extends EntityMob implements IEntityNether{
         return this.field_70170_p.func_72918_a(this.field_70121_D, Material.field_151586_h, this);
     }
 	
-	public void func_70014_b(NBTTagCompound p_70014_1_)
+	public void func_70014_b(NBTTagCompound nbt)
     {
-        super.func_70014_b(p_70014_1_);
+        super.func_70014_b(nbt);
         // Only the type is saved. Loading it through setCacatacType recomputes field_70178_ae
         // instead of storing it.
-        p_70014_1_.func_74774_a("type", this.getCacatacType());
+        nbt.func_74774_a("type", this.getCacatacType());
     }
 	
-	public void func_70037_a(NBTTagCompound p_70037_1_)
+	public void func_70037_a(NBTTagCompound nbt)
     {
-        super.func_70037_a(p_70037_1_);
-        this.setCacatacType(p_70037_1_.func_74771_c("type"));
+        super.func_70037_a(nbt);
+        this.setCacatacType(nbt.func_74771_c("type"));
     }
 	
 	@Override
@@ -128,9 +128,9 @@ public class EntityCacatac extends EntityMob implements IEntityNether{
         return 1.0F;
     }
     
-	public IEntityLivingData func_110161_a(IEntityLivingData p_110161_1_)
+	public IEntityLivingData func_110161_a(IEntityLivingData livingData)
     {
-        p_110161_1_ = super.func_110161_a(p_110161_1_);
+        livingData = super.func_110161_a(livingData);
         
 
         if (this.field_70170_p.field_73011_w instanceof WorldProviderHell)
@@ -152,16 +152,16 @@ public class EntityCacatac extends EntityMob implements IEntityNether{
             }
         }
 
-        return p_110161_1_;
+        return livingData;
     }
 
-	public void setCacatacType(int p_70960_1_)
+	public void setCacatacType(int type)
     {
         // The value is cast to byte, so only -128 to 127 is kept.
-        this.field_70180_af.func_75692_b(13, Byte.valueOf((byte)p_70960_1_));
+        this.field_70180_af.func_75692_b(13, Byte.valueOf((byte)type));
         // Only type 2 sets field_70178_ae, and every other type clears it, overriding the false
         // set in setup.
-        this.field_70178_ae = p_70960_1_ == 2;
+        this.field_70178_ae = type == 2;
     }
     
     public byte getCacatacType()
