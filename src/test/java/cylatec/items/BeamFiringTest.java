@@ -31,7 +31,7 @@ import net.minecraft.item.ItemStack;
 import standin.Host;
 
 /**
- * E2 and D2: the client's fire keys send the shot and, once, its cost (MetroidTickHandler); the
+ * The client's fire keys send the shot and, once, its cost (MetroidTickHandler); the
  * server's MetroidFirePacket handler spawns the shot. Runs in single-player.
  */
 public class BeamFiringTest

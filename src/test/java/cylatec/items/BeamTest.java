@@ -21,7 +21,7 @@ import net.minecraft.item.ItemStack;
 
 import standin.Host;
 
-/** E1: the beam is crafted from its recipe and keeps its state per stack. */
+/** The beam is crafted from its recipe and keeps its state per stack. */
 public class BeamTest
 {
 	private static EntityPlayerMP player;
@@ -70,7 +70,7 @@ public class BeamTest
 	@Test
 	public void craftingTheBeamOpensItsEntriesAndTheFirstAchievement()
 	{
-		EntityPlayerMP crafter = Host.login("E1c");
+		EntityPlayerMP crafter = Host.login("Crafter");
 		MC3DataPlayer data = MC3DataPlayer.get(crafter);
 		ItemStack c = new ItemStack(MC3Items.chozoCompound);
 		assertNull(Host.craft(crafter, c, c, c, c, null, null, c, c, null));

@@ -29,7 +29,7 @@ import net.minecraft.nbt.NBTTagCompound;
 
 import standin.Host;
 
-/** F1-F4: the upgrade items, the power-bomb and missile expansions, the energy tank, the upgrade remover and the ship item, used by a player. */
+/** The upgrade items, the power-bomb and missile expansions, the energy tank, the upgrade remover and the ship item, used by a player. */
 public class UpgradeItemsTest
 {
 	@BeforeClass
@@ -67,7 +67,7 @@ public class UpgradeItemsTest
 	@Test
 	public void upgradeGoesToTheFirstBeamLackingItAndIsUsedUp()
 	{
-		EntityPlayerMP player = Host.login("F1");
+		EntityPlayerMP player = Host.login("Upgrader");
 		beam(player, 2, Beam.WAVEBEAM);
 		ItemStack first = beam(player, 5), second = beam(player, 9);
 		assertTrue(use(player, MC3Items.waveUpgrade, 1));
@@ -90,7 +90,7 @@ public class UpgradeItemsTest
 			{MC3Items.annihilatorUpgrade, Beam.ANNIHILATORBEAM, Beam.DARKBEAM, Beam.LIGHTBEAM},
 			{MC3Items.sunBurstUpgrade, Beam.SUNBURST, Beam.LIGHTBEAM}, {MC3Items.sonicBoomUpgrade, Beam.SONICBOOM, Beam.ANNIHILATORBEAM},
 			{MC3Items.superMissileUpgrade, Beam.SUPERMISSILE, Beam.MISSILE}, {MC3Items.powerBombUpgrade, Beam.POWERBOMB, Beam.BOMBS}};
-		EntityPlayerMP player = Host.login("F1b");
+		EntityPlayerMP player = Host.login("Learner");
 		for (Object[] row : upgrades)
 		{
 			String upgrade = (String) row[1];
@@ -116,7 +116,7 @@ public class UpgradeItemsTest
 	@Test
 	public void powerBombExpansionRaisesMaximumAndCountUpToTheRule()
 	{
-		EntityPlayerMP player = Host.login("F2");
+		EntityPlayerMP player = Host.login("Bomber");
 		player.field_70170_p.func_82736_K().func_82764_b("maxpowerbombs", "2");
 		ItemStack full = beam(player, 1, Beam.POWERBOMB);
 		Beam.setMaxPowerBombs(full, 2);
@@ -136,7 +136,7 @@ public class UpgradeItemsTest
 	@Test
 	public void missileExpansionRaisesMaximumAndCountUpToTheRule()
 	{
-		EntityPlayerMP player = Host.login("F2b");
+		EntityPlayerMP player = Host.login("Gunner");
 		player.field_70170_p.func_82736_K().func_82764_b("maxmissiles", "30");
 		ItemStack full = beam(player, 1, Beam.MISSILE);
 		Beam.setMaxMissiles(full, 30);
@@ -156,7 +156,7 @@ public class UpgradeItemsTest
 	@Test
 	public void energyTankAddsAFullTankUpToTheRule()
 	{
-		EntityPlayerMP player = Host.login("F2c");
+		EntityPlayerMP player = Host.login("Tank");
 		player.field_70170_p.func_82736_K().func_82764_b("maxenergy", "2");
 		assertFalse(use(player, MC3Items.energyTank, 3));
 		player.field_71071_by.field_70460_b[2] = new ItemStack(MC3Items.powerSuitChestplate);
@@ -176,7 +176,7 @@ public class UpgradeItemsTest
 	@Test
 	public void upgradeRemoverStripsAndStepsTheSuitDown()
 	{
-		EntityPlayerMP player = Host.login("F3");
+		EntityPlayerMP player = Host.login("Stripped");
 		Item[] gravity = {MC3Items.gravitySuitBoots, MC3Items.gravitySuitLeggings, MC3Items.gravitySuitChestplate, MC3Items.gravitySuitHelmet};
 		for (int i = 0; i < 4; i++)
 		{
@@ -213,7 +213,7 @@ public class UpgradeItemsTest
 		{
 			if (!(o instanceof EntityItem)) continue;
 			EntityItem drop = (EntityItem) o;
-			assertEquals("F3", drop.func_145798_i());
+			assertEquals("Stripped", drop.func_145798_i());
 			assertEquals(0, drop.field_145804_b);
 			Integer n = drops.get(drop.func_92059_d().func_77973_b());
 			drops.put(drop.func_92059_d().func_77973_b(), (n == null ? 0 : n) + drop.func_92059_d().field_77994_a);
@@ -231,7 +231,7 @@ public class UpgradeItemsTest
 	@Test
 	public void shipItemGivesOneShip()
 	{
-		EntityPlayerMP player = Host.login("F4");
+		EntityPlayerMP player = Host.login("Pilot");
 		MC3DataPlayer data = MC3DataPlayer.get(player);
 		assertTrue(use(player, MC3Items.ship, 1));
 		assertTrue(data.hasShip);

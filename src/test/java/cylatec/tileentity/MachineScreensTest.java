@@ -19,7 +19,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import standin.Host;
 
-/** G1, G2 in single-player: the generator's and the battery's screens, as a player uses them. */
+/** The generator's and the battery's screens in single-player, as a player uses them. */
 public class MachineScreensTest
 {
 	private static EntityPlayerMP player;

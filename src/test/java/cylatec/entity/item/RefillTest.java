@@ -18,7 +18,7 @@ import net.minecraft.item.ItemStack;
 
 import standin.Host;
 
-/** E5: refill pickups, touched by a player standing on them. */
+/** Refill pickups, touched by a player standing on them. */
 public class RefillTest
 {
 	private static EntityPlayerMP player;

@@ -59,7 +59,7 @@ public class ShipTest
 		return found;
 	}
 
-	/** H5 and D9: the owner's ship, steered by its rider: forward, turning, up on jump, down on MetroidDownPacket. */
+	/** The owner's ship, steered by its rider: forward, turning, up on jump, down on MetroidDownPacket. */
 	@Test
 	public void riderSteersTheShip()
 	{
@@ -84,7 +84,7 @@ public class ShipTest
 		assertEquals(70.68D, ship.field_70163_u, 1E-9D);
 	}
 
-	/** H5: a saved ship loads with its owner, id and upgrades; a ship its owner's data no longer names goes. */
+	/** A saved ship loads with its owner, id and upgrades; a ship its owner's data no longer names goes. */
 	@Test
 	public void reloadedShipStaysUntilReplaced()
 	{
@@ -109,7 +109,7 @@ public class ShipTest
 		assertFalse(next.field_70128_L);
 	}
 
-	/** H5: others may not remove a ship; its owner or an operator may, and a version 0 ship drops as an item. */
+	/** Others may not remove a ship; its owner or an operator may, and a version 0 ship drops as an item. */
 	@Test
 	public void ownerOrOperatorRemovesTheShip()
 	{

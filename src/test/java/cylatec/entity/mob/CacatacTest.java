@@ -35,7 +35,7 @@ public class CacatacTest
 		return cacatac;
 	}
 
-	/** H4: the variant follows the world and biome, decides the fire and heat immunity, and survives a reload. */
+	/** The variant follows the world and biome, decides the fire and heat immunity, and survives a reload. */
 	@Test
 	public void variantByPlace()
 	{
@@ -63,7 +63,7 @@ public class CacatacTest
 		assertFalse(loaded.takeDamageInNether());
 	}
 
-	/** H4: Main adds the Cacatac to the jungles as a creature, the oceans as a water creature and the nether as a monster. */
+	/** Main adds the Cacatac to the jungles as a creature, the oceans as a water creature and the nether as a monster. */
 	@Test
 	public void spawnsWhereMainAddsIt()
 	{

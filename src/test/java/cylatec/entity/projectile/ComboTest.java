@@ -19,7 +19,7 @@ import net.minecraft.world.WorldServer;
 
 import standin.Host;
 
-/** E4: charge combos, missiles and bombs, fired by a player at 0.5 64 0.5 facing +z. */
+/** Charge combos, missiles and bombs, fired by a player at 0.5 64 0.5 facing +z. */
 public class ComboTest
 {
 	private static WorldServer world;

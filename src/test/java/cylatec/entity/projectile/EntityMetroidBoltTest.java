@@ -31,7 +31,7 @@ import net.minecraft.world.WorldServer;
 
 import standin.Host;
 
-/** E3: beam bolts fired by a player facing +z, in flight, on mobs and on blocks. */
+/** Beam bolts fired by a player facing +z, in flight, on mobs and on blocks. */
 public class EntityMetroidBoltTest
 {
 	private static WorldServer world;
