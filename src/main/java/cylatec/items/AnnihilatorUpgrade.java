@@ -42,7 +42,7 @@ public class AnnihilatorUpgrade extends Item {
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
         ItemStack beam = null;
-        // Slots are scanned in index order. Setting the index to the slot count at line 47 ends
+        // Slots are scanned in index order. Setting the index to the slot count below ends
         // the loop, so the lowest matching slot wins.
         for (int i = 0; i < player.field_71071_by.func_70302_i_(); ++i) {
             ItemStack tmpstack = player.field_71071_by.func_70301_a(i);

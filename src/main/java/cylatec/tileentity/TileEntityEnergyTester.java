@@ -252,8 +252,8 @@ public class TileEntityEnergyTester extends TileEntity implements IEnergyReceive
 
     @SideOnly(Side.CLIENT)
     public int getBurnTimeRemainingScaled(int scale) {
-        // The literal equals maxEnergy. Example: energy 50000 with scale 24 gives 12.
-        return energy * scale / 100000;
+        // Example: energy 50000 with scale 24 gives 12.
+        return energy * scale / maxEnergy;
     }
 
 	@Override

@@ -153,8 +153,8 @@ public class TileEntityGenerator extends TileEntity implements IInventory, IEner
 	}
 	@Override
 	public void func_145845_h() {
-		// Captures whether it was producing at the start of the tick. Line 512 compares this with
-		// the state after refuelling.
+		// Captures whether it was producing at the start of the tick. The check below compares this
+		// with the state after refuelling.
 		boolean flag = this.burnTime > 0 && energy < maxEnergy;
 
 		if (flag) {
@@ -177,9 +177,8 @@ public class TileEntityGenerator extends TileEntity implements IInventory, IEner
 					}
 				}
 			}
-			// The literal 1000 equals maxEnergy. The block state changes only when producing flips
-			// on or off, not every tick.
-			if(flag ^ (this.burnTime > 0 && this.energy < 1000)) {
+			// The block state changes only when producing flips on or off, not every tick.
+			if(flag ^ (this.burnTime > 0 && this.energy < maxEnergy)) {
 				Generator.updateGeneratorState(this.burnTime > 0, this.field_145850_b, this.field_145851_c, this.field_145848_d, this.field_145849_e);
 				func_70296_d();
 			}
