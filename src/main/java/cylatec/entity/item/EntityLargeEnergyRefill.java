@@ -78,7 +78,7 @@ public int func_70070_b(float par1)
 	int j = super.func_70070_b(par1);
     int k = j & 0xFF;
     int l = j >> 16 & 0xFF;
-    k += (int)(120);
+    k += 120;
     
     if (k > 240)
     {

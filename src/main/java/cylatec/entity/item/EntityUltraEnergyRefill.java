@@ -88,7 +88,7 @@ public class EntityUltraEnergyRefill extends EntityRefill
      */
     protected void func_70081_e(int par1)
     {
-        func_70097_a(DamageSource.field_76372_a, (float)par1);
+        func_70097_a(DamageSource.field_76372_a, par1);
     }
 
     /**
@@ -104,7 +104,7 @@ public class EntityUltraEnergyRefill extends EntityRefill
         else
         {
             this.func_70018_K();
-            this.xpOrbHealth = (int)((float)this.xpOrbHealth - par2);
+            this.xpOrbHealth = (int)(this.xpOrbHealth - par2);
             if (this.xpOrbHealth <= 0)
             {
                 this.func_70106_y();

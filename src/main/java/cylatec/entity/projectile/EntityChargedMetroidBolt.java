@@ -55,7 +55,7 @@ public abstract class EntityChargedMetroidBolt extends EntityMetroidBolt{
 				mop.field_72308_g.field_70172_ad = 0;
 				// Damage is chargeAmount times beamDamage. For example, a charge of 2 and a
 				// beamDamage of 7.5 give 15.
-				mop.field_72308_g.func_70097_a(this.getBeamDamage(), (float) (chargeAmount * beamDamage(mop.field_72308_g)));
+				mop.field_72308_g.func_70097_a(this.getBeamDamage(), chargeAmount * beamDamage(mop.field_72308_g));
 				mop.field_72308_g.func_70024_g(0, -0.2, 0);
 				this.field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, hitSound(), 1, 1);
 				// impactEntity decides whether the bolt ends here. Returning false leaves it alive

@@ -38,7 +38,7 @@ public class EntitySunBurst extends EntityMetroidBolt{
     {
         super.func_70071_h_();
         EntityLivingBase entityliving = null;
-        List list = this.field_70170_p.func_72872_a(EntityLivingBase.class, this.field_70121_D.func_72314_b((double)3, (double)3, (double)3));
+        List list = this.field_70170_p.func_72872_a(EntityLivingBase.class, this.field_70121_D.func_72314_b(3, 3, 3));
         list.remove(this.func_85052_h());
         // The local player is removed only inside this branch; when the branch is skipped, that
         // player can still be hit.
