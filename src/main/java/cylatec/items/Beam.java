@@ -366,10 +366,10 @@ public class Beam extends Item implements IItemUpgradable
     public static void changePowerBombs(ItemStack stack, Integer change) {
         NBTTagCompound nbt = stack.func_77978_p();
         if (nbt == null) nbt = new NBTTagCompound();
-        int missiles = nbt.func_74762_e("powerbombs") + change;
-        if (missiles < 0) missiles = 0;
-        if (missiles > getMaxPowerBombs(stack)) missiles = getMaxPowerBombs(stack);
-        nbt.func_74768_a("powerbombs", missiles);
+        int powerBombs = nbt.func_74762_e("powerbombs") + change;
+        if (powerBombs < 0) powerBombs = 0;
+        if (powerBombs > getMaxPowerBombs(stack)) powerBombs = getMaxPowerBombs(stack);
+        nbt.func_74768_a("powerbombs", powerBombs);
         stack.func_77982_d(nbt);
     }
     
@@ -391,9 +391,9 @@ public class Beam extends Item implements IItemUpgradable
     public static void changeMaxPowerBombs(ItemStack stack, Integer change) {
         NBTTagCompound nbt = stack.func_77978_p();
         if (nbt == null) nbt = new NBTTagCompound();
-        int missiles = nbt.func_74762_e("maxpowerbombs") + change;
-        if (missiles < 0) missiles = 0;
-        nbt.func_74768_a("maxpowerbombs", missiles);
+        int powerBombs = nbt.func_74762_e("maxpowerbombs") + change;
+        if (powerBombs < 0) powerBombs = 0;
+        nbt.func_74768_a("maxpowerbombs", powerBombs);
         stack.func_77982_d(nbt);
     }
     
@@ -417,17 +417,17 @@ public class Beam extends Item implements IItemUpgradable
 		if (stack == null) {
             return false;
         }
-		NBTTagCompound texTag = stack.func_77978_p();
+		NBTTagCompound nbt = stack.func_77978_p();
         // A new tag is attached at once so the write below lands on the stack.
-        if (texTag == null) {
-        	texTag = new NBTTagCompound();
-            stack.func_77982_d(texTag);
+        if (nbt == null) {
+        	nbt = new NBTTagCompound();
+            stack.func_77982_d(nbt);
         }
-        if (texTag.func_74767_n(upgrade)) {
+        if (nbt.func_74767_n(upgrade)) {
             return false;
         }
-        texTag.func_74757_a(upgrade, true);
-        stack.func_77982_d(texTag);
+        nbt.func_74757_a(upgrade, true);
+        stack.func_77982_d(nbt);
         return true;
 	}
 
@@ -436,14 +436,14 @@ public class Beam extends Item implements IItemUpgradable
 		if (stack == null) {
             return;
         }
-		NBTTagCompound texTag = stack.func_77978_p();
-        if (texTag == null) {
-        	texTag = new NBTTagCompound();
-            stack.func_77982_d(texTag);
+		NBTTagCompound nbt = stack.func_77978_p();
+        if (nbt == null) {
+        	nbt = new NBTTagCompound();
+            stack.func_77982_d(nbt);
         }
         // This stores false rather than removing the key. hasUpgrade reads both the same way.
-        texTag.func_74757_a(upgrade, false);
-        stack.func_77982_d(texTag);
+        nbt.func_74757_a(upgrade, false);
+        stack.func_77982_d(nbt);
 	}
 
 	@Override
@@ -451,11 +451,11 @@ public class Beam extends Item implements IItemUpgradable
 		if (stack == null) {
             return false;
         }
-		NBTTagCompound texTag = stack.func_77978_p();
-        if (texTag == null) {
+		NBTTagCompound nbt = stack.func_77978_p();
+        if (nbt == null) {
             return false;
         }
-        return texTag.func_74767_n(upgrade);
+        return nbt.func_74767_n(upgrade);
 	}
 	
 	// Other
