@@ -359,7 +359,7 @@ public class TileEntityMiningLaser extends TileEntity implements IEnergyHandler,
 
 	}
 	
-	public void onDataPacket(NetworkManager net1, S35PacketUpdateTileEntity pkt) {
+	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt) {
 		NBTTagCompound tag = pkt.func_148857_g();
 		
 		readData(tag);

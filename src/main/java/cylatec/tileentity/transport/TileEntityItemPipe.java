@@ -213,7 +213,7 @@ public class TileEntityItemPipe extends TileEntityPipe implements ISidedInventor
         NBTTagList list = new NBTTagList();
 
         for (TravelingStack stack : stacks) {
-            list.func_74742_a(stack.WriteData());
+            list.func_74742_a(stack.writeData());
         }
 
         tag.func_74782_a("stacks", list);
@@ -240,7 +240,7 @@ public class TileEntityItemPipe extends TileEntityPipe implements ISidedInventor
         NBTTagList list = new NBTTagList();
 
         for (TravelingStack stack : stacks) {
-            list.func_74742_a(stack.WriteData());
+            list.func_74742_a(stack.writeData());
         }
 
         tag.func_74782_a("stacks", list);

@@ -66,7 +66,7 @@ public class TravelingStack {
 		}
 	}
 	
-	protected NBTTagCompound WriteData()
+	protected NBTTagCompound writeData()
 	{
 		NBTTagCompound tag = new NBTTagCompound();
 		tag.func_74768_a("travelDistance", this.travelDistance);
