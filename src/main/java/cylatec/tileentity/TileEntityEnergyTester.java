@@ -251,7 +251,7 @@ public class TileEntityEnergyTester extends TileEntity implements IEnergyReceive
     }
 
     @SideOnly(Side.CLIENT)
-    public int getBurnTimeRemainingScaled(int scale) {
+    public int getEnergyScaled(int scale) {
         // Example: energy 50000 with scale 24 gives 12.
         return energy * scale / maxEnergy;
     }

@@ -76,6 +76,6 @@ public class MachineScreensTest
 		assertEquals(0, battery.func_70301_a(0).func_77960_j());
 		assertEquals(1000, battery.getEnergy());
 		assertTrue(mc.field_71462_r instanceof GuiEnergyTester);
-		assertEquals(10, ((TileEntityEnergyTester) mc.field_71441_e.func_147438_o(4, 64, 0)).getBurnTimeRemainingScaled(1000));
+		assertEquals(10, ((TileEntityEnergyTester) mc.field_71441_e.func_147438_o(4, 64, 0)).getEnergyScaled(1000));
 	}
 }

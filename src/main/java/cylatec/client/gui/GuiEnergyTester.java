@@ -24,6 +24,6 @@ public class GuiEnergyTester extends GuiMachine
 	@Override
 	protected void drawBar()
 	{
-		func_73729_b(field_147003_i + 79, field_147009_r + 34, 176, 14, battery.getBurnTimeRemainingScaled(24) + 1, 16);
+		func_73729_b(field_147003_i + 79, field_147009_r + 34, 176, 14, battery.getEnergyScaled(24) + 1, 16);
 	}
 }
