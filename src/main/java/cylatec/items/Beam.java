@@ -85,7 +85,6 @@ public class Beam extends Item implements IItemUpgradable
     	// This runs every tick for each inventory slot holding a beam. Only the stack that is the
     	// held item (same object, not an equal copy) reacts.
     	if (entity instanceof EntityPlayer) {
-	    	Beam beam = (Beam) stack.func_77973_b();
 	    	final EntityPlayer player = (EntityPlayer) entity;
 	    	final ItemStack helditem = player.func_70694_bm();
 	    	// The else below belongs to the hyperType check. A held beam with HyperType.NONE

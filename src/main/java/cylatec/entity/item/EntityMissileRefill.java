@@ -164,8 +164,6 @@ public class EntityMissileRefill extends EntityRefill
             player.func_71001_a(this, 1);
             
             ItemStack beam = null;
-            int missiles = 0;
-            int energy = 0;
             boolean flag = true;
             // The scan keeps the first match; flag stops later slots from replacing it.
             for(int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {

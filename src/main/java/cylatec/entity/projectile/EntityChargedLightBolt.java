@@ -50,8 +50,6 @@ public class EntityChargedLightBolt extends EntitySeeker {
         if(field_70173_aa >= 200)
 				this.func_70106_y();
 
-		float launchSpeed = 0.25f;
-
         this.field_70142_S = this.field_70165_t;
         this.field_70137_T = this.field_70163_u;
         this.field_70136_U = this.field_70161_v;

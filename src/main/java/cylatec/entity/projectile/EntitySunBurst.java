@@ -37,7 +37,6 @@ public class EntitySunBurst extends EntityMetroidBolt{
     public void func_70071_h_()
     {
         super.func_70071_h_();
-        EntityLivingBase entityliving = null;
         List list = this.field_70170_p.func_72872_a(EntityLivingBase.class, this.field_70121_D.func_72314_b(3, 3, 3));
         list.remove(this.func_85052_h());
         // The local player is removed only inside this branch; when the branch is skipped, that
