@@ -180,7 +180,7 @@ public class Beam extends Item implements IItemUpgradable
     public void func_77624_a(ItemStack itemstack, EntityPlayer player, List list, boolean flag) {
     	// This stays true only while no weapon or combo line has been added. The two branches
     	// below are exclusive, so each branch sees a fresh true.
-    	boolean flag1 = true;
+    	boolean nothingListed = true;
     	
     	list.add(EnumChatFormatting.GOLD + I18n.func_135052_a("lore.mc3.mode", new Object[0]));
     	
@@ -192,9 +192,9 @@ public class Beam extends Item implements IItemUpgradable
 	    	
 	    	if (hasUpgrade(itemstack, BOMBS)) {
 	    		list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.ball.bombs", new Object[0]));
-	    		flag1 = false;
+	    		nothingListed = false;
 	        }
-	    	if (flag1) list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.none", new Object[0]));
+	    	if (nothingListed) list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.none", new Object[0]));
 	    	if (hasUpgrade(itemstack, POWERBOMB)) list.add(EnumChatFormatting.GOLD + I18n.func_135052_a("lore.mc3.ball.powerbombs", new Object[0])
 				+ ": " + EnumChatFormatting.YELLOW + getPowerBombs(itemstack) + "/" + getMaxPowerBombs(itemstack));
         } else {
@@ -222,33 +222,33 @@ public class Beam extends Item implements IItemUpgradable
 	    	
 	    	if (hasUpgrade(itemstack, SUPERMISSILE)) {
 	    		list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.combo.power", new Object[0]));
-	    		flag1 = false;
+	    		nothingListed = false;
 	        }
 	    	if (hasUpgrade(itemstack, WAVEBUSTER)) {
 	    		list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.combo.wave", new Object[0]));
-	    		flag1 = false;
+	    		nothingListed = false;
 	        }
 	    	if (hasUpgrade(itemstack, ICESPREADER)) {
 	    		list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.combo.ice", new Object[0]));
-	    		flag1 = false;
+	    		nothingListed = false;
 	        }
 	    	if (hasUpgrade(itemstack, FLAMETHROWER)) {
 	    		list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.combo.plasma", new Object[0]));
-	    		flag1 = false;
+	    		nothingListed = false;
 	        }
 	    	if (hasUpgrade(itemstack, DARKBURST)) {
 	    		list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.combo.dark", new Object[0]));
-	    		flag1 = false;
+	    		nothingListed = false;
 	        }
 	    	if (hasUpgrade(itemstack, SUNBURST)) {
 	    		list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.combo.light", new Object[0]));
-	    		flag1 = false;
+	    		nothingListed = false;
 	        }
 	    	if (hasUpgrade(itemstack, SONICBOOM)) {
 	    		list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.combo.annihilator", new Object[0]));
-	    		flag1 = false;
+	    		nothingListed = false;
 	        }
-	    	if (flag1) list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.none", new Object[0]));
+	    	if (nothingListed) list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.none", new Object[0]));
 	    	
 	    	// The count is shown as current/max, and only once the missile flag is set.
 	    	if (hasUpgrade(itemstack, MISSILE)) list.add(EnumChatFormatting.GOLD + I18n.func_135052_a("lore.mc3.missiles", new Object[0])
